@@ -1,0 +1,7 @@
+package com.selverel.hairtracker.ml.frame;
+
+/**
+ * Declares no members.
+ */
+public interface FrameProducerFactory {
+}

@@ -1,0 +1,6 @@
+package com.teldatec.smh.ui.home.event
+
+/**
+ * To open CountryActivity
+ */
+class GoToCountryActivityEvent

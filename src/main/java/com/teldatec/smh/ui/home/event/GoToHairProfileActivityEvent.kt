@@ -1,0 +1,6 @@
+package com.teldatec.smh.ui.home.event
+
+/***
+ * To open HairProfile Activity
+ */
+class GoToHairProfileActivityEvent internal constructor(val questionRef: String)

@@ -1,0 +1,6 @@
+package com.teldatec.smh.ui.home.event
+
+/***
+ * Refresh header of hair profile view
+ */
+class RefreshProfileHeaderViewEvent
