@@ -11,7 +11,7 @@ interface Component {
      *
      * @return Instance of meta info of the view.
      */
-    val metaInfo: MetaInfo
+    val metaInfo: MetaInfo?
 
     /**
      * Contract to provide basic behaviors with activities.

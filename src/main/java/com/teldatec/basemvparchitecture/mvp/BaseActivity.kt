@@ -89,9 +89,8 @@ abstract class BaseActivity<T : MVPPresenter<*>> : AppCompatActivity(), Componen
         super.onDestroy()
     }
 
-    override fun getViewAppContext(): Context {
-        return applicationContext
-    }
+    override val viewAppContext: Context
+        get() = applicationContext
 
     private fun resolveMetaInfo() {
         val viewType = MetaInfo.ViewType.ACTIVITY

@@ -95,9 +95,8 @@ abstract class BaseFragment<T : MVPPresenter<*>> : Fragment(), Component.Fragmen
 
     override var metaInfo: MetaInfo? = null
 
-    override fun getViewAppContext(): Context {
-        return context!!.applicationContext
-    }
+    override val viewAppContext: Context
+        get() = context!!.applicationContext
 
     private fun resolveMetaInfo() {
         // Requires the host to be a BaseActivity; any other host throws ClassCastException.

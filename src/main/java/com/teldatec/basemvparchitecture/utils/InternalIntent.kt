@@ -6,7 +6,7 @@ import android.content.Intent
 /**
  * Intent that carries the caller's MetaInfo so the target BaseActivity can record who opened it.
  */
-class InternalIntent(packageContext: Context, cls: Class<*>, metaInfo: MetaInfo, newTask: Boolean) :
+class InternalIntent(packageContext: Context?, cls: Class<*>, metaInfo: MetaInfo?, newTask: Boolean) :
     Intent(packageContext, cls) {
     init {
         putExtra(KEY_META_INFO, metaInfo)

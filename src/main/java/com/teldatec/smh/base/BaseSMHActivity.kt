@@ -23,7 +23,7 @@ import com.teldatec.smh.R
 import com.teldatec.smh.application.StyleMyHair
 import com.teldatec.smh.language.LanguageSetting
 
-abstract class BaseSMHActivity<T : BaseSMHPresenter<*>?> : BaseActivity<T>(), BaseSMH.View {
+abstract class BaseSMHActivity<T : BaseSMHPresenter<*>> : BaseActivity<T>(), BaseSMH.View {
     // Google Analytics tracker
     lateinit var gaTracker: Tracker
 

@@ -6,7 +6,7 @@ import com.google.android.gms.analytics.Tracker
 import com.teldatec.basemvparchitecture.mvp.BaseFragment
 import com.teldatec.smh.application.StyleMyHair
 
-abstract class BaseSMHFragment<T : BaseSMHPresenter<*>?> : BaseFragment<T>(), BaseSMH.View {
+abstract class BaseSMHFragment<T : BaseSMHPresenter<*>> : BaseFragment<T>(), BaseSMH.View {
 
     // Google Analytics tracker
     protected val gaTracker: Tracker

@@ -9,7 +9,7 @@ import com.google.android.gms.analytics.Tracker
 import com.teldatec.basemvparchitecture.maps.BaseMapsV2Fragment
 import com.teldatec.smh.application.StyleMyHair
 
-abstract class BaseSMHMapFragment<K : BaseSMHMapPresenter<*>?> : BaseMapsV2Fragment<K>(), BaseSMH.View.MapView {
+abstract class BaseSMHMapFragment<K : BaseSMHMapPresenter<*>> : BaseMapsV2Fragment<K>(), BaseSMH.View.MapView {
     // Google Analytics tracker
     protected lateinit var gaTracker: Tracker
 

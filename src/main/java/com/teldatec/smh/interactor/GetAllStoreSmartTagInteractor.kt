@@ -44,11 +44,9 @@ class GetAllStoreSmartTagInteractor(var context: Context, private val listener: 
     }
 
 
-    inner class AllStoreSmartTagParsingTask : AsyncTask<OdsResponse, Void, List<SmartTagCategorie>>() {
+    inner class AllStoreSmartTagParsingTask : AsyncTask<OdsResponse, Void, List<SmartTagCategorie>?>() {
         override fun doInBackground(vararg params: OdsResponse): List<SmartTagCategorie>? {
-            // With ||, any non-null data passes this check; a non-array value makes the cast
-            // throw, which the catch below absorbs.
-            if (params[0].data != null || params[0].data is JSONArray) {
+            if (params[0].data != null && params[0].data is JSONArray) {
                 try {
                     val theArray = params[0].data as JSONArray
                     val gson = Gson()
@@ -60,9 +58,10 @@ class GetAllStoreSmartTagInteractor(var context: Context, private val listener: 
             return null
         }
 
-        override fun onPostExecute(tagCategories: List<SmartTagCategorie>) {
-            // Only the success callback is called here, even when doInBackground returned null.
-            listener.onGetAllStoreSmartTagSuccess(tagCategories)
+        override fun onPostExecute(tagCategories: List<SmartTagCategorie>?) {
+            // A null list (missing data or a parse failure) is reported as an error.
+            if (tagCategories == null) listener.onGetAllStoreSmartTagError()
+            else listener.onGetAllStoreSmartTagSuccess(tagCategories)
             super.onPostExecute(tagCategories)
         }
     }

@@ -53,11 +53,9 @@ class GetLeadformanceStoreInteractor(var context: Context,
     listener.onGetLeadformanceStoreError()
   }
 
-  inner class LeadformanceStoreParsingTask : AsyncTask<OdsResponse, Void, List<LeadformanceStore>>() {
+  inner class LeadformanceStoreParsingTask : AsyncTask<OdsResponse, Void, List<LeadformanceStore>?>() {
     override fun doInBackground(vararg params: OdsResponse): List<LeadformanceStore>? {
-      // With ||, any non-null data passes this check; a cast failure is absorbed by the catch
-      // below.
-      if (params[0].data != null || params[0].data is JSONArray) {
+      if (params[0].data != null && params[0].data is JSONArray) {
         try {
           val theArray = params[0].data as JSONArray
           val gson = Gson()
@@ -70,9 +68,10 @@ class GetLeadformanceStoreInteractor(var context: Context,
       return null
     }
 
-    override fun onPostExecute(stores: List<LeadformanceStore>) {
-      // Only the success callback is called here, even when the parse produced null.
-      listener.onGetLeadformanceStoreSuccess(stores)
+    override fun onPostExecute(stores: List<LeadformanceStore>?) {
+      // A null list (missing data or a parse failure) is reported as an error.
+      if (stores == null) listener.onGetLeadformanceStoreError()
+      else listener.onGetLeadformanceStoreSuccess(stores)
       super.onPostExecute(stores)
     }
   }

@@ -45,15 +45,14 @@ class LanguageSetting private constructor() {
         private var sInstance: LanguageSetting? = null
 
         @JvmStatic
-        val instance: LanguageSetting
-            get() {
-                // The lazy creation is unsynchronized, so two threads calling at the same time
-                // could each build an instance.
-                if (sInstance == null) {
-                    sInstance = LanguageSetting()
-                }
-                return sInstance!!
+        fun getInstance(): LanguageSetting {
+            // The lazy creation is unsynchronized, so two threads calling at the same time
+            // could each build an instance.
+            if (sInstance == null) {
+                sInstance = LanguageSetting()
             }
+            return sInstance!!
+        }
 
         @JvmStatic
         fun saveLanguageSetting(context: Context,

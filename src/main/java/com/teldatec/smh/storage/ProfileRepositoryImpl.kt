@@ -69,13 +69,9 @@ class ProfileRepositoryImpl : ProfileRepository {
 
     //FavorisEntryInspiration
     override fun insertFavorisEntryInspiration(favorisEntryInspiration: FavorisEntryInspiration):Long  {
-        // The entry row is inserted first, and its return value is what callers get; category and
-        // image inserts that follow do not change it.
+        // The entry row is inserted first, and its return value is what callers get; the table
+        // adapter then inserts its categories and images into their own tables.
         val res = favorisEntryInspiration.insert()
-        // Categories and images are held in separate tables, so each one is written on its own; a
-        // null list writes nothing.
-        favorisEntryInspiration.categories?.forEach {img -> img.insert() }
-        favorisEntryInspiration.urlImages?.forEach { img -> img.insert() }
         return res
     }
 

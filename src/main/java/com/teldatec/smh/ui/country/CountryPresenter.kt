@@ -38,7 +38,7 @@ class CountryPresenter(view: Country.View) : BaseSMHPresenter<Country.View>(view
         gaTracker!!.send(
             SMHScreenViewBuilder(appContext, gaTracker!![Fields.CLIENT_ID])
                 .setCustomDimension(
-                    GaDimens.pageCategory.getGaDimensId(),
+                    GaDimens.pageCategory.gaDimensId,
                     "my account"
                 ).build()
         )

@@ -87,19 +87,19 @@ class CountryValidationFragment : BaseSMHFragment<CountryValidationPresenter>(),
     }
 
     override fun showConditions() {
-        val urlLegal = presenterInstance.getUrlLegal()
+        val urlLegal = presenterInstance.urlLegal
         // Any URL containing ".pdf" anywhere, not only at the end, goes to the external viewer.
         if (urlLegal != null && urlLegal.contains(".pdf")) {
             // PDF documents are displayed through the Google Docs viewer
             val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("http://docs.google.com/gview?embedded=true&url=" + presenterInstance.getUrlLegal()!!)
+                Uri.parse("http://docs.google.com/gview?embedded=true&url=" + presenterInstance.urlLegal!!)
             )
             startActivity(browserIntent)
         } else {
             // A null URL throws here, because the null case falls into this branch and is then
             // force-unwrapped.
-            val intent = WebViewWithTitleActivity.newInternalIntent(activity, metaInfo, false, presenterInstance.getUrlLegal()!!, null)
+            val intent = WebViewWithTitleActivity.newInternalIntent(activity, metaInfo, false, presenterInstance.urlLegal!!, null)
             requireActivity().startActivity(intent)
         }
     }

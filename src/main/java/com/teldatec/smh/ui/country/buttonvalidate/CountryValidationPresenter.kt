@@ -29,7 +29,7 @@ class CountryValidationPresenter(view: CountryValidation.View) : BaseSMHPresente
 
     // init
     init {
-        sp = view.sp
+        sp = view.getSP()
     }
 
     // required implementation

@@ -201,13 +201,13 @@ class SettingsFragment : BaseSMHFragment<SettingsPresenter>(), Settings.View {
         val spanTxt = SpannableString(personalDataTV.text)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
-                presenterInstance.onClickYourPersonalDataTvLink(LanguageSetting.instance.getStringForKey("myprofile.personalinfo.yourpersonaldata.url1"))
+                presenterInstance.onClickYourPersonalDataTvLink(LanguageSetting.getInstance().getStringForKey("myprofile.personalinfo.yourpersonaldata.url1"))
             }
         }
         // The first underlined segment opens url1 and the second opens url2.
         val clickableSpan2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
-                presenterInstance.onClickYourPersonalDataTvLink(LanguageSetting.instance.getStringForKey("myprofile.personalinfo.yourpersonaldata.url2"))
+                presenterInstance.onClickYourPersonalDataTvLink(LanguageSetting.getInstance().getStringForKey("myprofile.personalinfo.yourpersonaldata.url2"))
             }
         }
         // This requires at least two underlined segments. indexOf finds the first occurrence, so

@@ -1,0 +1,5 @@
+package com.teldatec.smh.domain
+
+enum class SelverelEntryType {
+    CHROMA, SHADE, SMOKY
+}

@@ -1,0 +1,5 @@
+package com.teldatec.smh.network.model
+
+class OlapicImage {
+    var original: String? = null
+}

@@ -1,0 +1,5 @@
+package com.teldatec.smh.network.model
+
+class OlapicUploader {
+    var name: String? = null
+}

@@ -1,0 +1,42 @@
+package com.teldatec.smh.utils
+
+import android.content.Context
+import com.teldatec.smh.ui.home.model.SettingsProfile
+import java.io.File
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+
+object Utils {
+    private const val TAG = "Utils"
+    private const val PROFILE_FILE = "settings_profile.ser"
+
+    /**
+     * Saves the profile, Java-serialised, in one private file.
+     */
+    @JvmStatic
+    fun serializeProfile(profile: SettingsProfile, context: Context) {
+        try {
+            ObjectOutputStream(context.openFileOutput(PROFILE_FILE, Context.MODE_PRIVATE)).use { it.writeObject(profile) }
+        } catch (e: IOException) {
+            Log.e(TAG, "could not save the profile")
+        }
+    }
+
+    /**
+     * @return the saved profile, or null when none is saved or it cannot be read
+     */
+    @JvmStatic
+    fun deserialzeProfile(context: Context): SettingsProfile? {
+        val file = File(context.filesDir, PROFILE_FILE)
+        if (!file.exists()) {
+            return null
+        }
+        return try {
+            ObjectInputStream(file.inputStream()).use { it.readObject() as SettingsProfile }
+        } catch (e: Exception) {
+            Log.e(TAG, "could not read the profile")
+            null
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for DBFlow 4's @PrimaryKey annotation (com.raizlabs.android.dbflow:dbflow-core), not served on Maven Central.
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+  boolean autoincrement() default false;
+}

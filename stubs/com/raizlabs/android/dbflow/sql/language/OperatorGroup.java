@@ -1,0 +1,35 @@
+// Stands in for DBFlow 4's OperatorGroup (com.raizlabs.android.dbflow:dbflow), not served on Maven Central.
+package com.raizlabs.android.dbflow.sql.language;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Conditions joined with AND. */
+public final class OperatorGroup implements SQLOperator {
+  private final List<SQLOperator> conditions = new ArrayList<>();
+
+  public static OperatorGroup clause() {
+    return new OperatorGroup();
+  }
+
+  public OperatorGroup and(SQLOperator condition) {
+    conditions.add(condition);
+    return this;
+  }
+
+  boolean isEmpty() {
+    return conditions.isEmpty();
+  }
+
+  @Override
+  public void appendConditionToQuery(StringBuilder sql, List<String> args) {
+    sql.append('(');
+    for (int i = 0; i < conditions.size(); i++) {
+      if (i > 0) {
+        sql.append(" AND ");
+      }
+      conditions.get(i).appendConditionToQuery(sql, args);
+    }
+    sql.append(')');
+  }
+}
