@@ -7,7 +7,7 @@ import kotlin.math.abs
  * A tag is identified by its category plus id; the same id can appear in different categories.
  */
 class TagWebedia(var category: TagCategory, var id: Int) {
-    fun getLabelKey(): String {
+    val labelKey: String get() {
         // Local tags use the absolute value of the id, so ids -5 and 5 both map to "tag.custom.5".
         return if (category == TagCategory.TAG_CATEGORY_LOCAL) {
             "tag.custom." + abs(id).toString()

@@ -66,7 +66,7 @@ public class ProfileRepositoryImplTest {
 
     repository.deleteFavorisStore(7);
     repository.deleteFavorisEntryInspiration(saved);
-    repository.deleteFavorisMustHaveProduct(repository.getAllFavorisMustHaveProduct(11).get(0));
+    repository.deleteFavorisMustHaveProduct(FavorisProductConverter.INSTANCE.convertToStorage(product));
     assertNull(repository.getFavorisStore(7));
     assertFalse(repository.isFavorisEntryInspiration(42));
     assertFalse(repository.isProductFavoris(11));
