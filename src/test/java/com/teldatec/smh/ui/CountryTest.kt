@@ -1,23 +1,28 @@
 package com.teldatec.smh.ui
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.teldatec.ods.server.OdsStandInServer
 import com.teldatec.smh.R
 import com.teldatec.smh.language.LanguageSetting
 import com.teldatec.smh.ui.country.CountryActivity
 import com.teldatec.smh.ui.mention.WebViewWithTitleActivity
+import com.teldatec.smh.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CountryTest {
@@ -51,39 +56,66 @@ class CountryTest {
         assertEquals(View.VISIBLE, message.visibility)
     }
 
+    /** As the app starts: the splash, with the stand-in server answering, then the screen it opens. */
+    private fun launchFromTheSplash(): CountryActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        repeat(500) {
+            idle()
+            shadowOf(splash).nextStartedActivity?.let { return Robolectric.buildActivity(CountryActivity::class.java, it).setup().get() }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash opened no screen")
+    }
+
     @Test
-    fun choosingTickingAndSubmittingSavesTheChoiceAndOpensTheUpgradeScreen() {
-        val activity = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
-        idle()
-        val checkArea = activity.findViewById<View>(R.id.country_validation_check_area)
-        assertEquals(View.GONE, checkArea.visibility)
-        // Before any choice the texts come from the English fallback, in capitals where the layout asks.
-        assertEquals("CONTINUE", activity.findViewById<TextView>(R.id.country_validation_submit_text_start).text.toString())
+    fun countriesFromTheServerThenChoosingTickingAndSubmittingSavesTheChoiceAndOpensTheUpgradeScreen() {
+        val server = OdsStandInServer()
+        System.setProperty("ods.baseUrl", "http://127.0.0.1:${server.start(0)}")
+        try {
+            val activity = launchFromTheSplash()
+            idle()
+            // The list saved from the server's answer, which adds Canada in two languages to the bundled one.
+            assertTrue(File(context.filesDir, LanguageSetting.FILE_COUNTRY_LIST).exists())
+            assertEquals(5, activity.rows().adapter!!.itemCount)
+            val checkArea = activity.findViewById<View>(R.id.country_validation_check_area)
+            assertEquals(View.GONE, checkArea.visibility)
+            // Before any choice the texts come from the English fallback, in capitals where the layout asks.
+            assertEquals("CONTINUE", activity.findViewById<TextView>(R.id.country_validation_submit_text_start).text.toString())
 
-        activity.rows().row("France").findViewById<View>(R.id.country_lang_container).performClick()
-        idle()
-        assertEquals(View.VISIBLE, checkArea.visibility)
+            activity.rows().row("France").findViewById<View>(R.id.country_lang_container).performClick()
+            idle()
+            assertEquals(View.VISIBLE, checkArea.visibility)
 
-        // The terms link opens the legal page of the chosen language.
-        activity.findViewById<View>(R.id.country_validation_checkbox_text).performClick()
-        val legal = shadowOf(activity).nextStartedActivity
-        assertEquals(WebViewWithTitleActivity::class.java.name, legal.component!!.className)
-        assertEquals("https://example.com/legal/fr_fr.html", legal.getStringExtra("url"))
+            // The terms link opens the legal page of the chosen language.
+            activity.findViewById<View>(R.id.country_validation_checkbox_text).performClick()
+            val legal = shadowOf(activity).nextStartedActivity
+            assertEquals(WebViewWithTitleActivity::class.java.name, legal.component!!.className)
+            assertEquals("https://example.com/legal/fr_fr.html", legal.getStringExtra("url"))
 
-        // Submit does nothing until the box is ticked.
-        val submit = activity.findViewById<View>(R.id.country_validation_submit)
-        submit.performClick()
-        assertTrue(shadowOf(activity).nextStartedActivity == null)
+            // Submit does nothing until the box is ticked.
+            val submit = activity.findViewById<View>(R.id.country_validation_submit)
+            submit.performClick()
+            assertNull(shadowOf(activity).nextStartedActivity)
 
-        activity.findViewById<View>(R.id.country_validation_checkbox).performClick()
-        submit.performClick()
-        idle()
+            activity.findViewById<View>(R.id.country_validation_checkbox).performClick()
+            submit.performClick()
+            idle()
 
-        assertEquals(UpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
-        assertTrue(LanguageSetting.isConfirmed(context))
-        assertEquals("fr", LanguageSetting.getCountryCode(context))
-        assertEquals("fr", LanguageSetting.getLocaleCode(context))
-        assertEquals("Continuer", LanguageSetting.getInstance().getStringForKey("onboarding.countryselection.submit"))
+            assertEquals(UpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertTrue(activity.isFinishing)
+            assertTrue(LanguageSetting.isConfirmed(context))
+            assertEquals("fr", LanguageSetting.getCountryCode(context))
+            assertEquals("fr", LanguageSetting.getLocaleCode(context))
+            // The texts switch to French at once, then to the newer French file that the locale's URL serves.
+            val deadline = System.currentTimeMillis() + 5000
+            while (LanguageSetting.getInstance().getStringForKey("onboarding.countryselection.submit") != "Valider") {
+                assertTrue("the newer French file was not loaded", System.currentTimeMillis() < deadline)
+                Thread.sleep(20)
+            }
+        } finally {
+            server.stop()
+            System.clearProperty("ods.baseUrl")
+        }
     }
 }

@@ -140,8 +140,7 @@ class CountryValidationFragment : BaseSMHFragment<CountryValidationPresenter>(),
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
-            // Only the key's presence is checked; a saved false still calls showCheckArea.
-            if (savedInstanceState.containsKey("checkAreaShown")) {
+            if (savedInstanceState.getBoolean("checkAreaShown")) {
                 presenterInstance.showCheckArea()
             }
         }
