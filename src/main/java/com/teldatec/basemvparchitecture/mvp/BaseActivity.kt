@@ -3,6 +3,8 @@ package com.teldatec.basemvparchitecture.mvp
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.teldatec.basemvparchitecture.R
@@ -125,6 +127,14 @@ abstract class BaseActivity<T : MVPPresenter<*>> : AppCompatActivity(), Componen
     }
 
     override fun onBackPressed() {
+        // With double-back-to-quit, the first press only warns; a second press within
+        // TIME_TO_DOUBLE_BACK goes back.
+        if (isDoubleBackToQuitEnabled && !backPressedOnce) {
+            backPressedOnce = true
+            showMsgBackPressedOnce()
+            Handler(Looper.getMainLooper()).postDelayed({ backPressedOnce = false }, TIME_TO_DOUBLE_BACK)
+            return
+        }
         super.onBackPressed()
     }
 

@@ -15,6 +15,7 @@ import com.teldatec.smh.ui.country.CountryActivity
 import com.teldatec.smh.ui.mention.WebViewWithTitleActivity
 import com.teldatec.smh.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,16 @@ class CountryTest {
         idle()
         assertEquals(0, activity.rows().adapter!!.itemCount)
         assertEquals(View.VISIBLE, message.visibility)
+    }
+
+    @Test
+    fun backQuitsOnlyWhenPressedTwice() {
+        val activity = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
+        activity.onBackPressed()
+        assertEquals(context.getString(com.teldatec.basemvparchitecture.R.string.back_pressed_once), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     /** As the app starts: the splash, with the stand-in server answering, then the screen it opens. */
