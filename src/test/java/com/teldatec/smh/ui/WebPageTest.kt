@@ -3,7 +3,9 @@ package com.teldatec.smh.ui
 import android.webkit.WebView
 import android.widget.TextView
 import com.teldatec.smh.R
+import com.teldatec.smh.language.LanguageSetting
 import com.teldatec.smh.ui.mention.WebViewWithTitleActivity
+import com.teldatec.smh.ui.selverel.SelverelDiscoverActivity
 import com.teldatec.smh.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,16 @@ class WebPageTest {
         assertEquals(page, shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
 
         activity.findViewById<android.view.View>(R.id.img_btn_close).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun discoverOpensTheHomePageOfTheChosenLanguage() {
+        LanguageSetting.saveLanguageSetting(RuntimeEnvironment.getApplication(), "gb", "en", 1, 1)
+        val activity = Robolectric.buildActivity(SelverelDiscoverActivity::class.java).setup().get()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewWithTitleActivity::class.java.name, page.component!!.className)
+        assertEquals("https://example.com/home/gb_en.html", page.getStringExtra("url"))
         assertTrue(activity.isFinishing)
     }
 
