@@ -1,7 +1,6 @@
 package com.teldatec.smh.ui
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,7 +12,6 @@ import com.teldatec.smh.R
 import com.teldatec.smh.language.LanguageSetting
 import com.teldatec.smh.ui.country.CountryActivity
 import com.teldatec.smh.ui.mention.WebViewWithTitleActivity
-import com.teldatec.smh.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -68,24 +66,13 @@ class CountryTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** As the app starts: the splash, with the stand-in server answering, then the screen it opens. */
-    private fun launchFromTheSplash(): CountryActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        repeat(500) {
-            idle()
-            shadowOf(splash).nextStartedActivity?.let { return Robolectric.buildActivity(CountryActivity::class.java, it).setup().get() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash opened no screen")
-    }
-
     @Test
     fun countriesFromTheServerThenChoosingTickingAndSubmittingSavesTheChoiceAndOpensTheUpgradeScreen() {
         val server = OdsStandInServer()
         System.setProperty("ods.baseUrl", "http://127.0.0.1:${server.start(0)}")
         try {
-            val activity = launchFromTheSplash()
+            // As the app starts: the splash, with the stand-in server answering, then the country screen.
+            val activity = Robolectric.buildActivity(CountryActivity::class.java, launchFromTheSplash()).setup().get()
             idle()
             // The list saved from the server's answer, which adds Canada in two languages to the bundled one.
             assertTrue(File(context.filesDir, LanguageSetting.FILE_COUNTRY_LIST).exists())

@@ -13,29 +13,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Starts the launcher activity as the app starts and waits (bounded) for the screen it opens next. */
+fun launchFromTheSplash(): Intent {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(splash).nextStartedActivity?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("the splash opened no screen")
+}
+
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    /** Starts the launcher activity and waits (bounded) for the screen it opens next. */
-    private fun launch(): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(splash).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash opened no screen")
-    }
-
     @Test
     fun firstLaunchOpensTheCountryScreen() {
-        assertEquals(CountryActivity::class.java.name, launch().component!!.className)
+        assertEquals(CountryActivity::class.java.name, launchFromTheSplash().component!!.className)
     }
 
     @Test
     fun confirmedChoiceSkipsTheCountryScreen() {
         LanguageSetting.setConfirmed(RuntimeEnvironment.getApplication(), true)
-        assertEquals(UpgradeActivity::class.java.name, launch().component!!.className)
+        assertEquals(UpgradeActivity::class.java.name, launchFromTheSplash().component!!.className)
     }
 }
