@@ -51,14 +51,17 @@ class GetCountryInfoInteractor(var context: Context, private val listener: GetLo
   override fun onResume() {}
   override fun onPause() {}
 
-  inner class CountryInfoParsingTask : AsyncTask<OdsResponse, Void, ArrayList<CountryInfo>>() {
-    override fun doInBackground(vararg params: OdsResponse): ArrayList<CountryInfo> {
-      // No null or type check here: data that is missing or not a JSONArray throws on this
-      // background thread.
-      val theArray = params[0].data as JSONArray
+  inner class CountryInfoParsingTask : AsyncTask<OdsResponse, Void, ArrayList<CountryInfo>?>() {
+    override fun doInBackground(vararg params: OdsResponse): ArrayList<CountryInfo>? {
+      // Data that is missing, not a JSONArray or not a country list is reported as an error.
+      val theArray = params[0].data as? JSONArray ?: return null
       val gson = Gson()
       // Gson parses into network models, which are then converted to domain objects one by one.
-      val networkCountryInfoList = gson.fromJson<List<java.io.Serializable>>(theArray.toString(), object : TypeToken<List<NetworkCountryInfo?>?>() {}.getType()) as List<NetworkCountryInfo>
+      val networkCountryInfoList = try {
+        gson.fromJson<List<java.io.Serializable>>(theArray.toString(), object : TypeToken<List<NetworkCountryInfo?>?>() {}.getType()) as List<NetworkCountryInfo>
+      } catch (e: Exception) {
+        return null
+      }
       val countryInfos = ArrayList<CountryInfo>()
       for (networkCountryInfo in networkCountryInfoList) {
         countryInfos.add(NetworkCountryInfoConverter.convertToDomain(networkCountryInfo))
@@ -66,7 +69,11 @@ class GetCountryInfoInteractor(var context: Context, private val listener: GetLo
       return countryInfos
     }
 
-    override fun onPostExecute(countries: ArrayList<CountryInfo>) {
+    override fun onPostExecute(countries: ArrayList<CountryInfo>?) {
+      if (countries == null) {
+        listener?.onGetLocaleInfoError()
+        return
+      }
       // save country list for later access
       LanguageSetting.saveCountryList(context, countries)
       // notify the listener

@@ -5,12 +5,14 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import com.teldatec.ods.server.OdsStandInServer
+import com.teldatec.smh.domain.CountryInfo
 import com.teldatec.smh.domain.LeadformanceStore
 import com.teldatec.smh.domain.Product
 import com.teldatec.smh.domain.SmartTagCategorie
 import com.teldatec.smh.domain.SmartTagDetails
 import com.teldatec.smh.interactor.callback.GetAllStoreSmartTagListener
 import com.teldatec.smh.interactor.callback.GetLeadformanceStoreListener
+import com.teldatec.smh.interactor.callback.GetLocaleInfoListener
 import com.teldatec.smh.interactor.callback.GetStoresByKeywordListener
 import com.teldatec.smh.interactor.callback.ScanProductListener
 import org.junit.After
@@ -84,6 +86,11 @@ class StoreAndProductInteractorsTest {
         override fun onProductScannedError() = record("productError")
     }
 
+    private val countryListener = object : GetLocaleInfoListener {
+        override fun onGetLocaleInfoSuccess(result: ArrayList<CountryInfo>) = record("countries:" + result.size)
+        override fun onGetLocaleInfoError() = record("countriesError")
+    }
+
     @Test
     fun storesNearAPointComeNearestFirstAndCarryTheSelectedTags() {
         // Near Lyon, only the stores offering tag 11 (tag 12 is not selected).
@@ -147,8 +154,9 @@ class StoreAndProductInteractorsTest {
             GetLeadformanceStoreInteractor(context, 48.86, 2.35, emptyList(), storeListener).execute()
             GetAllStoreSmartTagInteractor(context, tagListener).execute()
             ScanProductInteractor(context, productListener, "3474636400133", 1, 1).execute()
-            awaitCalls(3)
-            assertEquals(setOf("storesError", "tagsError", "productError"), calls.toSet())
+            GetCountryInfoInteractor(context, countryListener).execute()
+            awaitCalls(4)
+            assertEquals(setOf("storesError", "tagsError", "productError", "countriesError"), calls.toSet())
         } finally {
             bad.stop(0)
         }
