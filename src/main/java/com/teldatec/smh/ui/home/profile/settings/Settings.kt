@@ -20,8 +20,8 @@ interface Settings {
          * Both radio states are passed as they are. Both may be false if neither button was ever
          * checked.
          */
-        fun saveProfile(isMrChecked: Boolean, isMrsChecked: Boolean, firstName: String?, lastName: String?, birthDate: String?,
-                        mailAddress: String?, receiveInformations: Boolean, context: Context?)
+        fun saveProfile(isMrChecked: Boolean, isMrsChecked: Boolean, firstName: String, lastName: String?, birthDate: String,
+                        mailAddress: String, receiveInformations: Boolean, context: Context?)
 
         /**
          * Receives the URL string resolved from the language settings for the tapped link.

@@ -194,7 +194,7 @@ class SettingsFragment : BaseSMHFragment<SettingsPresenter>(), Settings.View {
         // The tags are searched in the raw dynamicText. Span offsets are then found in the
         // rendered text. For example, "Read <u>terms</u> and <u>privacy</u>" gives ["terms",
         // "privacy"].
-        val matcher: Matcher = pattern.matcher(personalDataTV.dynamicText)
+        val matcher: Matcher = pattern.matcher(personalDataTV.getDynamicText())
         while (matcher.find()) {
             tabTxtToUnderline.add(matcher.group().replace("<u>", "").replace("</u>", ""))
         }

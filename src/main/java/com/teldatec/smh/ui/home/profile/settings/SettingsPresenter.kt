@@ -106,7 +106,7 @@ class SettingsPresenter(view: Settings.View) : BaseSMHPresenter<Settings.View>(v
             profile.lastName = lastName
             profile.birthDate = birthDate
             profile.mailAddress = mailAddress
-            profile.receiveProfessionalInformations = receiveProfessionalInformations
+            profile.setReceiveProfessionalInformations(receiveProfessionalInformations)
             // Kept for saveProfileId, which sends the opt-in event once the asynchronous CRM call
             // succeeds; that code unwraps it with !!, so it must be set before any request is
             // made.
@@ -328,12 +328,10 @@ class SettingsPresenter(view: Settings.View) : BaseSMHPresenter<Settings.View>(v
         if (LanguageSetting.getInstance().getStringForKey("form.error.age.date ").isNotEmpty()) {
             ageErrorMsg = LanguageSetting.getInstance().getStringForKey("form.error.age.date ")
         }
-        val today = Calendar.getInstance().time.time
-        // 31536000000 ms is 365 days (365 × 86,400,000), so leap days are ignored and the result
-        // is truncated toward zero; someone born 18 years ago today can still compute to 17 near
-        // the birthday. A null birth date, from an unparseable input, throws here.
-        val age = (today - birthDate!!.time) / 31536000000L
-        if (age < 18) {
+        // Of age from the 18th birthday on. A null birth date, from an unparseable input, throws
+        // here.
+        val eighteenthBirthday = Calendar.getInstance().apply { time = birthDate!!; add(Calendar.YEAR, 18) }
+        if (eighteenthBirthday.after(Calendar.getInstance())) {
             view.showSnackBarMessage(ageErrorMsg)
             return false
         }
