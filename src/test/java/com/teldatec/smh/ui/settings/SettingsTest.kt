@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -104,6 +106,10 @@ class SettingsTest {
         assertEquals("jane@example.com", activity.text(R.id.etMailAddress))
         assertEquals("I agree to receive news and offers from professional partners (United Kingdom).",
             activity.text(R.id.cbAgreeInformationProfessionnel))
+        // The second underlined words open the second personal-data page.
+        val personalData = activity.findViewById<TextView>(R.id.tvYourPersonalData)
+        (personalData.text as Spanned).getSpans(0, personalData.length(), ClickableSpan::class.java)[1].onClick(personalData)
+        assertEquals("https://example.com/privacy/gb_en.html", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
 
         // The first save creates the profile (POST) and keeps its id.
         activity.findViewById<CheckBox>(R.id.cbAgreeInformationProfessionnel).isChecked = true
