@@ -114,26 +114,26 @@ public class SurfaceRenderer {
                         // Native setup is lazy here, on the GL thread, because it needs that
                         // thread's current context.
                         if (!glRenderer.isInitialized()) {
-                            long time = elapsedTime.elapsedMillis();
+                            long time = elapsedTime.elapsedMs();
                             glRenderer.init();
                             debugInfo.addDetailedDebugInfo("native initialization", true);
-                            debugInfo.addDetailedDebugInfo("native initialization time (ms)", elapsedTime.elapsedMillis() - time);
+                            debugInfo.addDetailedDebugInfo("native initialization time (ms)", elapsedTime.elapsedMs() - time);
                         }
                         // Checked again since init may have failed; the buffer is still swapped so
                         // the cleared frame shows.
                         if (glRenderer.isInitialized()) {
-                            long time = elapsedTime.elapsedMillis();
+                            long time = elapsedTime.elapsedMs();
                             glRenderer.render(framebufferTextureId, vertices, textureCoordinates, debugInfo);
-                            debugInfo.addDetailedDebugInfo("native render surface time (ms)", elapsedTime.elapsedMillis() - time);
+                            debugInfo.addDetailedDebugInfo("native render surface time (ms)", elapsedTime.elapsedMs() - time);
                         }
-                        long time = elapsedTime.elapsedMillis();
+                        long time = elapsedTime.elapsedMs();
                         if (presentationTime != null) {
                             // Must precede swapBuffer so the timestamp applies to this frame.
                             glThread.setPresentationTime(presentationTime);
                         }
                         glThread.swapBuffer();
-                        debugInfo.addDetailedDebugInfo("native render surface to display time (ms)", elapsedTime.elapsedMillis() - time);
-                        debugInfo.addSimpleDebugInfo("total render surface time (ms)", elapsedTime.elapsedMillis());
+                        debugInfo.addDetailedDebugInfo("native render surface to display time (ms)", elapsedTime.elapsedMs() - time);
+                        debugInfo.addSimpleDebugInfo("total render surface time (ms)", elapsedTime.elapsedMs());
                         if (debugInfoCallback != null) {
                             debugInfoCallback.onDebugInfoReady(debugInfo);
                         }

@@ -103,7 +103,7 @@ public class MFEHairView extends GLSurfaceView implements HairTrackingThread.Tra
             mLastDrawAlreadyFinished = true;
             mWaitForLastDrawToFinish.notify();
             mRenderer.onSurfaceViewDestroyed();
-            mHairTrackingThread.onPause();
+            if (mHairTrackingThread != null) mHairTrackingThread.onPause();
         }
     }
 
@@ -185,9 +185,8 @@ public class MFEHairView extends GLSurfaceView implements HairTrackingThread.Tra
             throw new IllegalStateException("must call startRunningWithPhoto() of MFEMakeupEngine in UI thread");
         }
 
-        // An immutable bitmap is replaced by a mutable ARGB_8888 copy. The checks below then
-        // require ARGB_8888, so a mutable bitmap in any other config is rejected.
-        if (!bitmap.isMutable()) {
+        // An immutable bitmap, or one in another config, is replaced by a mutable ARGB_8888 copy.
+        if (bitmap != null && (!bitmap.isMutable() || bitmap.getConfig() != Bitmap.Config.ARGB_8888)) {
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
 
@@ -382,11 +381,21 @@ public class MFEHairView extends GLSurfaceView implements HairTrackingThread.Tra
             ((StillImageFrameProducer) mFrameProducer).deliverFrame();
         }
 
-        try {
-            mRenderer.capture(callback);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // The capture is read once that draw has ended, and handed to the callback on the main
+        // thread.
+        final Handler main = new Handler(Looper.getMainLooper());
+        mRenderer.postOnDrawEnd(() -> mRenderer.capture(new MFERenderer.FrameCaptureCallback() {
+            @Override
+            public void onFrameCaptured(Bitmap input, Bitmap output, int width, int height) {
+                main.post(() -> callback.onFrameCaptured(input, output, width, height));
+            }
+
+            @Override
+            public void onError(Exception e) {
+                main.post(() -> callback.onError(e));
+            }
+        }));
+        requestRender();
     }
 
     /**

@@ -32,7 +32,7 @@ public class LegacyCameraProvider implements CameraProvider.CameraBackend {
     }
 
     @Override
-    public void fillCameraInfo(int i, CameraProvider.CameraOrientation info) {
+    public void fillCameraInfo(int i, CameraProvider.CameraInfoHolder info) {
         Camera.CameraInfo legacyInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(i, legacyInfo);
         info.facing = legacyInfo.facing;

@@ -167,9 +167,9 @@ public class CameraFrameProducer extends FrameProducer
             orientation = CameraOrientation.ROTATE270_FLIP;
         }
 
-        // When b() is true, width and height swap to give the oriented size of the frame.
-        final int width = orientation.b() ? size.height : size.width;
-        final int height = orientation.b() ? size.width : size.height;
+        // When swapsDimensions() is true, width and height swap to give the oriented size of the frame.
+        final int width = orientation.swapsDimensions() ? size.height : size.width;
+        final int height = orientation.swapsDimensions() ? size.width : size.height;
 
         synchronized (mInitializationLock) {
 

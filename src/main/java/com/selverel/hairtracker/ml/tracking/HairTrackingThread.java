@@ -246,6 +246,7 @@ public class HairTrackingThread extends GLThread {
       roData = new HairTrackingData.RecoloringInput();
       roData.sourceMask = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
       roData.targetMask = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
+      roData.rootMask = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
       this.rootData = roData;
     }
 
