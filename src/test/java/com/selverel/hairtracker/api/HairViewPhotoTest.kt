@@ -63,4 +63,12 @@ class HairViewPhotoTest {
         assertEquals(Color.rgb(200, 100, 40), captured!!.getPixel(60, 80))
         assertNotNull(view.mHairTrackingThread)
     }
+
+    @Test
+    fun leavingTheScreenBeforeTheFirstDrawDoesNotFail() {
+        val view = MFEHairView(RuntimeEnvironment.getApplication())
+        view.init(MFEHairView.Region.US) {}
+        view.surfaceDestroyed(view.holder)
+        assertTrue(view.mHairTrackingThread == null && !view.hasRenderThreadStarted())
+    }
 }

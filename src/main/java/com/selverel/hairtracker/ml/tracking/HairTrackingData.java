@@ -27,9 +27,6 @@ public class HairTrackingData {
         public int rootX, rootY, rootX2, rootY2;
         public float rootMinX, rootMinY;
 
-        public int regionLeft, regionTop, regionRight, regionBottom;
-        public float anchorX, anchorY;
-
         public RecoloringInput() {
         }
     }
