@@ -192,9 +192,15 @@ JNIEXPORT void JNICALL FN(ml_frame_CameraFrameProducer, jniOrient)(JNIEnv *env, 
 JNIEXPORT void JNICALL FN(ml_camera_AndroidCameraUtils, jniConvertCameraToRGBFrame)(JNIEnv *env, jclass cls, jint w, jint h,
         jbyteArray y, jbyteArray u, jbyteArray v, jint strideY, jint strideU, jint strideV, jbyteArray out) {}
 
-/* ---- CameraGLThread: no native camera drawing here (jniInit gives 0, which the Java checks) ---- */
-JNIEXPORT jlong JNICALL FN(ml_camera_CameraGLThread, jniInit)(JNIEnv *env, jobject thiz) { return 0; }
-JNIEXPORT void JNICALL FN(ml_camera_CameraGLThread, jniDestroy)(JNIEnv *env, jobject thiz) {}
+/* ---- CameraGLThread: a handle, and no camera drawing ---- */
+JNIEXPORT jlong JNICALL FN(ml_camera_CameraGLThread, jniInit)(JNIEnv *env, jobject thiz) {
+    return (jlong) (intptr_t) calloc(1, sizeof(int));
+}
+
+JNIEXPORT void JNICALL FN(ml_camera_CameraGLThread, jniDestroy)(JNIEnv *env, jobject thiz) {
+    jclass cls = (*env)->GetObjectClass(env, thiz);
+    free((void *) (intptr_t) (*env)->GetLongField(env, thiz, (*env)->GetFieldID(env, cls, "mNativeState", "J")));
+}
 JNIEXPORT void JNICALL FN(ml_camera_CameraGLThread, jniDrawCameraData)(JNIEnv *env, jobject thiz, jint tex, jint w, jint h, jint o) {}
 JNIEXPORT jint JNICALL FN(ml_camera_CameraGLThread, jniGetAndInvalidateCameraDrawnTextureId)(JNIEnv *env, jobject thiz) { return -1; }
 JNIEXPORT void JNICALL FN(ml_camera_CameraGLThread, jniReleasePreviousOutputFramebufferBeforeTextureId)(JNIEnv *env, jobject thiz, jint tex) {}

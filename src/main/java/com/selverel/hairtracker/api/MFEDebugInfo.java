@@ -1,7 +1,5 @@
 package com.selverel.hairtracker.api;
 
-import android.util.Log;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,9 +26,5 @@ public class MFEDebugInfo {
     @Override
     public String toString() {
         return tag + " " + simple + " " + detailed;
-    }
-
-    public void log() {
-        Log.d(tag, toString());
     }
 }

@@ -58,9 +58,4 @@ public class UPCSwatch {
     public List<HairColoringLook> getLooks() {
         return looks == null ? Collections.emptyList() : looks;
     }
-
-    @Override
-    public String toString() {
-        return upc + " " + productName + " " + colorName;
-    }
 }
