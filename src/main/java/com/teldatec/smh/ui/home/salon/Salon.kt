@@ -30,7 +30,7 @@ interface Salon
         /**
          * Hairdressers
          **/
-        fun displayHairdressers(hairdressersList: List<Hairdressers>)
+        fun displayHairdressers(hairdressersList: List<Hairdressers?>?)
         // Takes raw store objects, unlike displayHairdressers, which takes the Hairdressers domain
         // type.
         fun fillHairdresserList(hairdressers: List<LeadformanceStore>)
@@ -48,21 +48,21 @@ interface Salon
          **/
         fun collapseBottomSheetFilters()
         fun expandBottomSheetFilters()
-        fun displayOpeningHours(openingHoursList: List<OpeningHours>)
-        fun setTvSalonDetailsDistance(text: String)
-        fun setTvSalonDetailsName(text: String)
-        fun setTvSalonDetailsAddress(text: String)
-        fun setTvSalonDetailsZipCode(text: String)
+        fun displayOpeningHours(openingHoursList: List<OpeningHours>?)
+        fun setTvSalonDetailsDistance(text: String?)
+        fun setTvSalonDetailsName(text: String?)
+        fun setTvSalonDetailsAddress(text: String?)
+        fun setTvSalonDetailsZipCode(text: String?)
         fun setBookButtonVisible(visible: Boolean)
         fun addToFav(leadformanceStore: LeadformanceStore)
         fun removeFromFav(leadformanceStore: LeadformanceStore)
         // Takes a drawable resource id, typically swapping between favourite and non-favourite
         // star icons.
         fun setIvSalonDetailsStar(@DrawableRes resId: Int)
-        fun setIvSalonDetailsImage(url: String)
-        fun startActivityFromIntent(intent: Intent)
-        fun displayProductsAndServices(currentStoreProductsAndServices: ArrayList<SmartTagDetails>)
-        fun displayLatestOffers(latestOfferseList: List<LatestOffers>)
+        fun setIvSalonDetailsImage(url: String?)
+        fun startActivityFromIntent(intent: Intent?)
+        fun displayProductsAndServices(currentStoreProductsAndServices: ArrayList<SmartTagDetails>?)
+        fun displayLatestOffers(latestOfferseList: List<LatestOffers?>?)
         fun showProductsAndServicesBloc()
         fun hideProductsAndServicesBloc()
         fun showImageDetailsSalon()
@@ -78,16 +78,16 @@ interface Salon
         /**
          * Filters
          **/
-        fun fillFiltersGridCare(filters: List<SmartTagDetails>)
-        fun fillFiltersGridStyling(filters: List<SmartTagDetails>)
-        fun fillFiltersGridColor(filters: List<SmartTagDetails>)
+        fun fillFiltersGridCare(filters: List<SmartTagDetails>?)
+        fun fillFiltersGridStyling(filters: List<SmartTagDetails>?)
+        fun fillFiltersGridColor(filters: List<SmartTagDetails>?)
 
         /**
          * SearchView methods
          */
         fun showSearchView()
-        fun setSearchText(text: String)
-        fun showKeyboardOnView(v: android.view.View)
+        fun setSearchText(text: String?)
+        fun showKeyboardOnView(v: android.view.View?)
         fun onSearchByKeywordsReached(query: String)
         fun hideSearchView()
         fun resolveAlphaOnSearchView(slideOffset: Float)
@@ -106,19 +106,19 @@ interface Salon
 
     interface Presenter: BaseSMH.Presenter.MapPresenter
     {
-        fun onBookSalonClicked(store: LeadformanceStore)
+        fun onBookSalonClicked(store: LeadformanceStore?)
         // Overload without a store argument, relying on the store the presenter already has
         // selected.
         fun onBookSalonClicked()
         fun findFilters()
-        fun findHairdressers(latLng: LatLng, smartTagDetailsList: List<SmartTagDetails>)
+        fun findHairdressers(latLng: LatLng, smartTagDetailsList: List<SmartTagDetails>?)
         fun onSearchByKeywords(smartTagDetailsList: List<SmartTagDetails>, query: String)
-        fun onClickSalonInList(current: LeadformanceStore)
+        fun onClickSalonInList(current: LeadformanceStore?)
         fun updateSelectedFilters(selectedFilters: List<SmartTagDetails>)
         fun onSalonDetailExpanded()
         fun onBtnApply()
-        fun getLeadformanceStoreName() : String
-        fun getLeadformanceStorePhone() : String
+        fun getLeadformanceStoreName() : String?
+        fun getLeadformanceStorePhone() : String?
         fun getLeadformanceStoreLatLong() : String
         fun getLeadformanceShareString() : String
         fun manageFavorite()

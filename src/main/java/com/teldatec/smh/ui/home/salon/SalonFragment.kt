@@ -40,6 +40,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.teldatec.basemvparchitecture.utils.PermissionsUtils
 import com.teldatec.smh.R
+import com.teldatec.smh.application.SmhSharedPreferences
 import com.teldatec.smh.base.BaseSMHMapFragment
 import com.teldatec.smh.databinding.FragmentSalonBinding
 import com.teldatec.smh.databinding.ItemOpenTimeSalonBinding
@@ -119,13 +120,10 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         private get() = binding.salonCoordinatorLayoutFilters
     private val coordinatorLayoutDetails: CoordinatorLayout
         private get() = binding.salonCoordinatorLayoutDetails
-    override fun getMapLayout(): RelativeLayout {
-        return binding.salonMapLayout
-    }
-
-    override fun getNoNetworkLayout(): LinearLayout {
-        return binding.salonNoNetworkLayout
-    }
+    override val mapLayout: RelativeLayout
+        get() = binding.salonMapLayout
+    override val noNetworkLayout: LinearLayout
+        get() = binding.salonNoNetworkLayout
     private val loader: ProgressBar
         private get() = binding.salonMapLoader
     private val ivSalonDetailsImage: ImageView
@@ -208,15 +206,15 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         binding.salonFilter.categoryCare.setOnClickListener(View.OnClickListener { v: View? -> onClickCategoryCareHeader() })
         binding.salonFilter.categoryStyle.setOnClickListener(View.OnClickListener { v: View? -> onClickCategoryStyleHeader()})
         binding.salonNoNetworkRetry.setOnClickListener(View.OnClickListener { v: View? -> onClickNoNetworkRetry()})
-        ivSalonDetailsStar.setOnClickListener(View.OnClickListener { v: View? -> getPresenterInstance().manageFavorite() })
+        ivSalonDetailsStar.setOnClickListener(View.OnClickListener { v: View? -> presenterInstance.manageFavorite() })
         binding.detailsSalon.salonDetailsDownArrow.setOnClickListener(View.OnClickListener { v: View? -> onClickDownArrow()})
         binding.detailsSalon.llCall.setOnClickListener(View.OnClickListener { v: View? -> onClickDetailsCall()})
         binding.detailsSalon.llGetDirection.setOnClickListener(View.OnClickListener { v: View? -> onClickDetailsGetDirection()})
         binding.detailsSalon.salonDetailsShare.setOnClickListener(View.OnClickListener { v: View? -> onClickDetailsShare() })
         binding.salonFilter.btClear.setOnClickListener(View.OnClickListener { v: View? -> onClickClearFilters() })
         binding.salonFilter.btApply.setOnClickListener(View.OnClickListener { v: View? -> onClickApplyFilters()})
-        bookSalon.setOnClickListener(View.OnClickListener { v: View? -> getPresenterInstance().onBookSalonClicked() })
-        layoutBook.setOnClickListener(View.OnClickListener{ v: View? -> getPresenterInstance().onBookSalonClicked() })
+        bookSalon.setOnClickListener(View.OnClickListener { v: View? -> presenterInstance.onBookSalonClicked() })
+        layoutBook.setOnClickListener(View.OnClickListener{ v: View? -> presenterInstance.onBookSalonClicked() })
     }
 
     /**
@@ -227,6 +225,8 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         if (filterAdapterColor != null) filterAdapterColor!!.clearAllFilters()
         if (filterAdapterCare != null) filterAdapterCare!!.clearAllFilters()
         if (filterAdapterStyling != null) filterAdapterStyling!!.clearAllFilters()
+        val preferences = SmhSharedPreferences(requireContext())
+        for (filter in presenterInstance.allFilters) preferences.setFilterSelected(filter.name!!, false)
         collapseBottomSheetFilters()
     }
 
@@ -236,7 +236,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
      */
     private fun onClickApplyFilters() {
         collapseBottomSheetFilters()
-        getPresenterInstance().onBtnApply()
+        presenterInstance.onBtnApply()
     }
 
     /**
@@ -254,16 +254,16 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
                     .setCategory(category)
                     .setAction("share")
                     .setLabel(
-                            getPresenterInstance().getLeadformanceStoreName() ?.lowercase(Locale.ROOT) ?: "")
+                            presenterInstance.getLeadformanceStoreName() ?.lowercase(Locale.ROOT) ?: "")
                     .build())
         }
         // Plain-text share of the presenter's share string, sent through the system share chooser.
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
-        shareIntent.putExtra(Intent.EXTRA_TEXT, getPresenterInstance().getLeadformanceShareString())
+        shareIntent.putExtra(Intent.EXTRA_TEXT, presenterInstance.getLeadformanceShareString())
         shareIntent.type = "text/plain"
         startActivity(shareIntent)
-        getPresenterInstance().trackBatchShareSalonEvent()
+        presenterInstance.trackBatchShareSalonEvent()
     }
 
     /**
@@ -279,18 +279,18 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
             gaTracker!!.send(HitBuilders.EventBuilder()
                     .setCategory(category)
                     .setAction("get directions")
-                    .setLabel(getPresenterInstance().getLeadformanceStoreName() ?.lowercase(Locale.ROOT) ?: "")
+                    .setLabel(presenterInstance.getLeadformanceStoreName() ?.lowercase(Locale.ROOT) ?: "")
                     .build())
         }
         // The presenter's lat/long string is used directly as the URI for the Maps app.
-        val gmmIntentUri: Uri = Uri.parse(getPresenterInstance().getLeadformanceStoreLatLong())
+        val gmmIntentUri: Uri = Uri.parse(presenterInstance.getLeadformanceStoreLatLong())
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         mapIntent.setPackage("com.google.android.apps.maps")
         // The intent is started only when the Maps package can handle it. The direction event is
         // tracked only in that case, so nothing happens if Maps is not installed.
         if (mapIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
             startActivity(mapIntent)
-            getPresenterInstance().trackBatchAskDirectionEvent()
+            presenterInstance.trackBatchAskDirectionEvent()
         }
     }
 
@@ -307,14 +307,14 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
             gaTracker!!.send(HitBuilders.EventBuilder()
                     .setCategory(category)
                     .setAction("call a salon")
-                    .setLabel(getPresenterInstance().getLeadformanceStoreName() ?.lowercase(Locale.ROOT) ?: "")
+                    .setLabel(presenterInstance.getLeadformanceStoreName() ?.lowercase(Locale.ROOT) ?: "")
                     .build())
         }
         // ACTION_DIAL only pre-fills the number; the user still has to place the call.
         val dial = Intent(Intent.ACTION_DIAL)
-        dial.data = Uri.parse("tel:" + getPresenterInstance().getLeadformanceStorePhone())
+        dial.data = Uri.parse("tel:" + presenterInstance.getLeadformanceStorePhone())
         startActivity(dial)
-        getPresenterInstance().trackBatchAskCallEvent()
+        presenterInstance.trackBatchAskCallEvent()
     }
 
     /**
@@ -335,7 +335,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
      */
     private fun onClickNoNetworkRetry() {
         if (PermissionsUtils.isNetworkAvailable(activity)) {
-            getPresenterInstance().insertMapsFragment(this, getMapId(), true)
+            presenterInstance.insertMapsFragment(this, mapId, true)
         } else {
             Toast.makeText(activity, getString(R.string.network_needed), Toast.LENGTH_SHORT).show()
         }
@@ -379,13 +379,11 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         return true
     }
 
-    override fun getMapId(): Int {
-        return MAP_ID
-    }
+    override val mapId: Int
+        get() = MAP_ID
 
-    override fun isNestedFragment(): Boolean {
-        return true
-    }
+    override val isNestedFragment: Boolean
+        get() = true
 
     override fun createPresenter(): SalonPresenter {
         return SalonPresenter(this, this)
@@ -468,7 +466,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         rvHairdressers.setNestedScrollingEnabled(false)
         rvHairdressers.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
         rvHairdressers.setHasFixedSize(true)
-        val adapter = SalonHairdressersAdapter(ArrayList(), getPresenterInstance())
+        val adapter = SalonHairdressersAdapter(ArrayList(), presenterInstance)
         rvHairdressers.setAdapter(adapter)
         adapter.setNewData(hairdressers)
     }
@@ -549,12 +547,12 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
     override fun initSearchViews() {
         searchView.queryHint = LanguageSetting.getInstance().getStringForKey("mysalon.storemap.searchbar.text")
         searchView.setIconifiedByDefault(false)
-        searchView.setOnQueryTextListener(getPresenterInstance())
-        searchView.setOnQueryTextFocusChangeListener(getPresenterInstance())
+        searchView.setOnQueryTextListener(presenterInstance)
+        searchView.setOnQueryTextFocusChangeListener(presenterInstance)
         searchViewOnFilters.queryHint = LanguageSetting.getInstance().getStringForKey("mysalon.storemap.searchbar.text")
         searchViewOnFilters.setIconifiedByDefault(false)
-        searchViewOnFilters.setOnQueryTextListener(getPresenterInstance())
-        searchViewOnFilters.setOnQueryTextFocusChangeListener(getPresenterInstance())
+        searchViewOnFilters.setOnQueryTextListener(presenterInstance)
+        searchViewOnFilters.setOnQueryTextFocusChangeListener(presenterInstance)
         clearFocusOnSearchViewMap()
         clearFocusOnSearchViewFilters()
         removeSearchViewUnderline(searchView)
@@ -580,8 +578,8 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         bottomSheetFiltersBehavior = BottomSheetBehavior.from(bottomSheetFilters)
         bottomSheetFiltersBehavior!!.addBottomSheetCallback(SalonBottomSheetBehavior(this))
         //BOTTOM SHEET CONTENT (favorite list)
-        val favStore: MutableList<FavorisStore> = ProfileRepositoryImpl().getAllFavorisStore()
-        val favorisStores: MutableList<LeadformanceStore?> = ArrayList<LeadformanceStore?>()
+        val favStore: List<FavorisStore> = ProfileRepositoryImpl().getAllFavorisStore()
+        val favorisStores: MutableList<LeadformanceStore> = ArrayList<LeadformanceStore>()
         val gson: Gson = Gson()
         for (favoris in favStore) {
             val favorisStore: LeadformanceStore = gson.fromJson<LeadformanceStore>(favoris.leadFormanceStoreJSON, object : TypeToken<LeadformanceStore>() {}.getType())
@@ -659,7 +657,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
                 this.selectedFilters.add(st)
             }
         }
-        (getPresenterInstance() as SalonPresenter).updateSelectedFilters(this.selectedFilters)
+        (presenterInstance as SalonPresenter).updateSelectedFilters(this.selectedFilters)
     }
 
     /**
@@ -756,7 +754,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         } else {
             latestOffersLayout.setVisibility(View.GONE)
         }
-        latestOffersAdapter = LatestOffersAdapter(latestOfferseList)
+        latestOffersAdapter = LatestOffersAdapter(latestOfferseList?.filterNotNull()?.toMutableList())
         rvLatestOffers.setAdapter(latestOffersAdapter)
         rvLatestOffers.setLayoutManager(LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false))
     }
@@ -771,7 +769,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         } else {
             layoutHairDressers.setVisibility(View.GONE)
         }
-        mPagerAdapter = HairdressersSlidePagerAdapter(requireActivity().getSupportFragmentManager(), hairdressersList)
+        mPagerAdapter = HairdressersSlidePagerAdapter(requireActivity().getSupportFragmentManager(), hairdressersList.orEmpty().filterNotNull().toMutableList())
         hairdressersPager.setAdapter(mPagerAdapter)
         hairdressersPager.setClipToPadding(false)
         hairdressersPager.setPadding(70, 0, 70, 0)
@@ -794,6 +792,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
             // The day rows are rebuilt from scratch each time, so repeated calls do not add more
             // rows.
             salonDetailsWeek.removeAllViews()
+            tvSalonDetailsTimes.text = ""
             for (openingHours in openingHoursList) {
                 val binding: ItemOpenTimeSalonBinding = ItemOpenTimeSalonBinding.inflate(requireActivity().layoutInflater, null, false)
                 val startHour: Date?
@@ -867,7 +866,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
     }
 
     override fun onSearchByKeywordsReached(query: String) {
-        (getPresenterInstance() as SalonPresenter).onSearchByKeywords(selectedFilters, query)
+        (presenterInstance as SalonPresenter).onSearchByKeywords(selectedFilters, query)
     }
 
     override fun setSearchText(text: String?) {
@@ -891,14 +890,14 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
     }
 
     override fun onSalonDetailExpanded() {
-        getPresenterInstance().onSalonDetailExpanded()
+        presenterInstance.onSalonDetailExpanded()
     }
 
     /**
      * A null list is shown as an empty list.
      */
     override fun displayProductsAndServices(currentStoreProductsAndServices: ArrayList<SmartTagDetails>?) {
-        productsAndServicesAdapter = ProductsAndServicesAdapter(currentStoreProductsAndServices ?: emptyList())
+        productsAndServicesAdapter = ProductsAndServicesAdapter(currentStoreProductsAndServices ?: arrayListOf())
         rvProductsAndServices.setAdapter(productsAndServicesAdapter)
         rvProductsAndServices.setLayoutManager(LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false))
     }

@@ -81,7 +81,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
             marker.remove()
         }
         displayedMarkers = ArrayList()
-        // Only the reference is dropped; a running request may still call back after pause.
+        // Dropping the reference also drops the answer of a request still running.
         if (interactoLeadformanceStore != null) {
             interactoLeadformanceStore = null
         }
@@ -154,8 +154,8 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
     override fun onCameraIdle() {
         super.onCameraIdle()
 
-        // Until onFirstLocationReceived sets lastRequestPoint, idle events never schedule a
-        // reload.
+        // lastRequestPoint is where stores were last asked for; until then, idle events never
+        // schedule a reload.
         if (lastRequestPoint != null) {
             val distanceDiff = SphericalUtil.computeDistanceBetween(lastRequestPoint, map!!.cameraPosition.target)
             // Camera moves under 250 metres from the last request point do not trigger a reload.
@@ -202,7 +202,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
         view.setTvSalonDetailsName(leadformanceStore.name)
         view.setTvSalonDetailsAddress(leadformanceStore.address)
         view.setTvSalonDetailsZipCode(leadformanceStore.postalCode)
-        if (leadformanceStore.firstThumbnails.isNullOrEmpty().not()) view.setIvSalonDetailsImage(leadformanceStore.firstThumbnails!![0])
+        view.setIvSalonDetailsImage(leadformanceStore.firstThumbnails?.firstOrNull())
 
         if (leadformanceStore.isFavori)
             view.setIvSalonDetailsStar(R.drawable.star_on)
@@ -219,7 +219,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
 
         // Collect the smart tag details matching the store's tags
         val listIdsTag = leadformanceStore.tags
-        val listNamesTag: MutableList<SmartTagDetails> = ArrayList()
+        val listNamesTag = ArrayList<SmartTagDetails>()
         // A tag id is matched against every detail in every category by comparing the detail id as
         // a string; a detail already collected is skipped, so a store listing the same tag twice
         // shows it once.
@@ -320,11 +320,21 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
             interactoLeadformanceStore = null
         }
 
-        // Only the reference to a previous interactor is dropped; an earlier request is not
-        // cancelled and can still deliver its result to onGetLeadformanceStoreSuccess. Filters
-        // must be non-null.
-        interactoLeadformanceStore = GetLeadformanceStoreInteractor(appContext, latLng.latitude, latLng.longitude, smartTagDetailsList!!, this)
-        interactoLeadformanceStore!!.execute()
+        // Only the latest request reports back: an earlier answer arriving after it is dropped.
+        // Filters must be non-null.
+        lateinit var request: GetLeadformanceStoreInteractor
+        request = GetLeadformanceStoreInteractor(appContext, latLng.latitude, latLng.longitude, smartTagDetailsList!!, object : GetLeadformanceStoreListener {
+            override fun onGetLeadformanceStoreSuccess(poiList: List<LeadformanceStore>) {
+                if (interactoLeadformanceStore === request) this@SalonPresenter.onGetLeadformanceStoreSuccess(poiList)
+            }
+
+            override fun onGetLeadformanceStoreError() {
+                if (interactoLeadformanceStore === request) this@SalonPresenter.onGetLeadformanceStoreError()
+            }
+        })
+        interactoLeadformanceStore = request
+        lastRequestPoint = latLng
+        request.execute()
 
         view.hideBottomSheetHairdressers()
         view.showLoader()
@@ -533,8 +543,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
     private fun insertCurrentStore() {
 
         val leadformanceStoreJson = Gson().toJson(leadformanceStore)
-        // Requires at least one thumbnail; an empty list throws before the insert is attempted.
-        val store = FavorisStore(leadformanceStore!!.id, leadformanceStore!!.name, leadformanceStore!!.firstThumbnails!![0], leadformanceStoreJson)
+        val store = FavorisStore(leadformanceStore!!.id, leadformanceStore!!.name, leadformanceStore!!.firstThumbnails?.firstOrNull(), leadformanceStoreJson)
         // On insert failure the view is not updated, but manageFavorite still sets the star and
         // flag to favourite.
         try {
@@ -611,6 +620,8 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
         // Unlike the store-by-location request, a previous keyword search is cancelled before
         // starting a new one.
         if (getStoresByKeywordInteractor != null) getStoresByKeywordInteractor!!.cancel()
+        // Stores still coming for a location would replace the search results.
+        interactoLeadformanceStore = null
 
         // The query is split on single spaces into keywords; consecutive spaces produce empty
         // keywords.
@@ -652,6 +663,9 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
                 }
             }
         }
+        // The current search runs again with the chosen filters.
+        if (!searchQuery.isNullOrEmpty()) onSearchByKeywords(selectedFilters, searchQuery!!)
+        else map?.let { findHairdressers(it.cameraPosition.target, selectedFilters) }
     }
 
     private fun getSmarttagCatForSmarttag(smartTagDetails: SmartTagDetails): SmartTagCategorie? {

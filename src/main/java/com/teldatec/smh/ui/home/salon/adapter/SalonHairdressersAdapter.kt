@@ -96,7 +96,7 @@ class SalonHairdressersAdapter :
     /**
      * Swaps the list reference and redraws every row, without item animations.
      */
-    fun setNewData(hairdressers: MutableList<LeadformanceStore>) {
+    fun setNewData(hairdressers: List<LeadformanceStore>) {
         data = hairdressers
         notifyDataSetChanged()
     }

@@ -1,0 +1,19 @@
+// Stand-in for Google Play services (the host app is not here): the result of a connection attempt.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    public static final int SUCCESS = 0;
+    private final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorCode == SUCCESS ? null : "error " + errorCode;
+    }
+}
