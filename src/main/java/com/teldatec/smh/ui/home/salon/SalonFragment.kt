@@ -422,8 +422,8 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
     }
 
     /**
-     * Peek height 0 makes the collapsed details sheet fully invisible. Setting the image alpha to
-     * 0 lets the next slide fade it in from transparent.
+     * The details sheet is hidden, which tells the activity that it is closed. Setting the image
+     * alpha to 0 lets the next slide fade it in from transparent.
      */
     override fun hideBottomSheetDetails() {
         ivSalonDetailsImage.setAlpha(0F)
@@ -432,7 +432,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
             bottomSheetDetailsBehavior!!.setPeekHeight(0)
         }
         bottomSheetDetails.post {
-            bottomSheetDetailsBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetDetailsBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 

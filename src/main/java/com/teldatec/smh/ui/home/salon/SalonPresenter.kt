@@ -38,6 +38,7 @@ import com.teldatec.smh.ui.home.event.PanelDetailsCollapseEvent
 import com.teldatec.smh.ui.home.event.PanelDetailsExpandEvent
 import com.teldatec.smh.ui.home.event.PanelFiltersCollapseEvent
 import com.teldatec.smh.ui.home.event.PanelHairdressersCollapseEvent
+import com.teldatec.smh.ui.home.event.PermissionLocationGrantedEvent
 import com.teldatec.smh.ui.home.salon.adapter.SalonFiltersAdapter
 import com.teldatec.smh.ui.mention.WebViewWithTitleActivity
 import com.teldatec.smh.utils.GaDimens
@@ -594,6 +595,18 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollapseDetails(event: PanelDetailsCollapseEvent) {
         view.hideBottomSheetDetails()
+    }
+
+    /**
+     * The location permission that the map asks for is answered to the activity, which posts it
+     * here; the map then connects again to get the device's location.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPermissionLocationGranted(event: PermissionLocationGrantedEvent) {
+        if (event.isGranted && isMapReady) {
+            view.disconnectGoogleApi()
+            view.connectGoogleApi()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,19 +5,22 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.teldatec.ods.server.OdsStandInServer
 import com.teldatec.smh.R
 import com.teldatec.smh.language.LanguageSetting
 import com.teldatec.smh.storage.ProfileRepositoryImpl
+import com.teldatec.smh.ui.home.event.PanelDetailsCollapseEvent
+import com.teldatec.smh.ui.home.event.PanelDetailsExpandEvent
+import com.teldatec.smh.ui.home.event.PermissionLocationGrantedEvent
 import com.teldatec.smh.ui.mention.WebViewWithTitleActivity
 import com.teldatec.smh.ui.notification.NotificationPreferencesActivity
 import org.junit.After
@@ -25,6 +28,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +42,7 @@ import java.text.DateFormatSymbols
 class SalonTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val server = OdsStandInServer()
-    private lateinit var activity: AppCompatActivity
+    private lateinit var activity: NotificationPreferencesActivity
 
     @Before
     fun startServer() {
@@ -61,8 +66,8 @@ class SalonTest {
     }
 
     /** The salon tab as the app starts it, on a device whose location is [lat], [lng]. */
-    private fun startSalon(lat: Double, lng: Double) {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    private fun startSalon(lat: Double, lng: Double, locationGranted: Boolean = true) {
+        if (locationGranted) shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = context.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
@@ -109,6 +114,16 @@ class SalonTest {
     }
 
     @Test
+    fun theStoresNearTheDeviceComeOnceTheLocationPermissionIsGranted() {
+        startSalon(45.7640, 4.8357, locationGranted = false)
+        waitFor("the stores near the map's start, Paris") { salons().firstOrNull() == "Salon Rivoli" }
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // As the activity that the permission answer reaches posts it.
+        EventBus.getDefault().post(PermissionLocationGrantedEvent(true))
+        waitFor("the stores near Lyon") { salons().firstOrNull() == "Salon Bellecour" }
+    }
+
+    @Test
     fun aKeywordListsTheMatchingSalonsAndOneMatchingNoneShowsTheEmptyState() {
         startSalon(48.8550, 2.3730)
         search("Bastille")
@@ -137,6 +152,26 @@ class SalonTest {
         click(R.id.btApply)
         waitFor("every salon in Paris") { salons() == listOf("Salon Rivoli", "Atelier Montmartre", "Coiffure Bastille") }
     }
+
+    @Test
+    fun chosenFiltersAreKeptForTheNextStartAndClearedOnesAreNot() {
+        val colouring = listOf("Salon Bellecour", "Salon Vieux-Port", "Coiffure Bastille", "Salon Rivoli")
+        startSalon(45.7640, 4.8357)
+        list(R.id.salon_bottom_rv_filters_color).getChildAt(0).performClick()
+
+        startSalon(45.7640, 4.8357)
+        assertEquals(context.getColor(R.color.smhBlue), colouringShade())
+        waitFor("the stores near Lyon") { salons().firstOrNull() == "Salon Bellecour" }
+        click(R.id.btApply)
+        waitFor("the colouring salons near Lyon") { salons() == colouring }
+        click(R.id.btClear)
+
+        startSalon(45.7640, 4.8357)
+        assertEquals(context.getColor(R.color.munsell), colouringShade())
+    }
+
+    private fun colouringShade(): Int = (list(R.id.salon_bottom_rv_filters_color).getChildAt(0)
+        .findViewById<View>(R.id.item_salon_filter_container).background as ColorDrawable).color
 
     @Test
     fun aPickedSalonShowsItsSheetAndItsActionsStartTheirIntents() {
@@ -186,6 +221,17 @@ class SalonTest {
             (0 until week.childCount).map { (week.getChildAt(it) as TextView).text.toString() })
         assertEquals(LanguageSetting.getInstance().getStringForKey("mysalon.salonpage.text.open") + " 10:00 - 19:00",
             text(R.id.salon_details_times))
+
+        // Back, as the activity sends it, closes the sheet, which reports itself closed.
+        val reports = mutableListOf<Boolean>()
+        val activityListener = object {
+            @Subscribe
+            fun onDetails(event: PanelDetailsExpandEvent) = reports.add(event.areDetailsExpanded())
+        }
+        EventBus.getDefault().register(activityListener)
+        EventBus.getDefault().post(PanelDetailsCollapseEvent())
+        waitFor("the closed sheet") { reports.lastOrNull() == false }
+        EventBus.getDefault().unregister(activityListener)
     }
 
     @Test
