@@ -78,6 +78,14 @@ public final class Batch {
                 return this;
             }
 
+            public Editor setAttribute(String key, boolean value) {
+                return this;
+            }
+
+            public Editor setAttribute(String key, int value) {
+                return this;
+            }
+
             public Editor removeAttribute(String key) {
                 return this;
             }

@@ -69,7 +69,12 @@ class HairProfileActivity : BaseSMHActivity<HairProfilePresenter>(), HairProfile
 
     private fun bindViews() {
         tvNonSpecified.paintFlags = tvNonSpecified.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        vpHairProfile.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        vpHairProfile.addOnPageChangeListener(pageChangeListener)
+        // The listener is attached before the pager is filled so the first selection is handled.
+        presenterInstance.initViewPager(currentQuestionRef, this)
+    }
+
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
@@ -102,10 +107,7 @@ class HairProfileActivity : BaseSMHActivity<HairProfilePresenter>(), HairProfile
                 imgBtnGoBack.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
                 previousPosition = position
             }
-        })
-        // The listener is attached before the pager is filled so the first selection is handled.
-        presenterInstance.initViewPager(currentQuestionRef, this)
-    }
+        }
 
     private fun bindActions() {
         tvNonSpecified.setOnClickListener { onClickTvNonSpecified() }
@@ -131,10 +133,9 @@ class HairProfileActivity : BaseSMHActivity<HairProfilePresenter>(), HairProfile
     }
 
     private fun onClickTvNonSpecified() {
-        presenterInstance.saveAndGoToNextPage(vpHairProfile.currentItem)
-        // Runs after the save call, so currentQuestionRef may already point at the next page if
-        // the pager switched synchronously.
+        // Sent before the pager moves on, which points currentQuestionRef at the next page.
         presenterInstance.sendBatchNonSpecifiedAttribute(this, currentQuestionRef)
+        presenterInstance.saveAndGoToNextPage(vpHairProfile.currentItem)
     }
 
     private fun onClickValidateHairProfile() {
@@ -190,9 +191,10 @@ class HairProfileActivity : BaseSMHActivity<HairProfilePresenter>(), HairProfile
         this.adapter = adapter
         vpHairProfile.adapter = this.adapter
         // Scrolling to the start page fires onPageSelected, which sets up header, progress and
-        // buttons.
+        // buttons; a new pager reports no selection for the page it already shows, page 0.
         changeViewPagerCurrentPage(initPosition)
-        tvQuestion.setTextKey(headerQuestion)
+        if (previousPosition != initPosition) pageChangeListener.onPageSelected(initPosition)
+        tvQuestion.textKey = headerQuestion
     }
 
     override fun onViewPagerUpdateReady(adapter: HairProfileFragmentPagerAdapter) {
@@ -211,7 +213,7 @@ class HairProfileActivity : BaseSMHActivity<HairProfilePresenter>(), HairProfile
     }
 
     override fun onUpdateHeaderQuestion(question: String?) {
-        tvQuestion.setTextKey(question)
+        tvQuestion.textKey = question
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -83,7 +83,7 @@ class HairProfilePresenter(view: HairProfile.View) : BaseSMHPresenter<HairProfil
             // clear() of the field leaves this pager intact.
             view.onViewPagerDataReady(HairProfileFragmentPagerAdapter((context as HairProfileActivity?)!!.supportFragmentManager,
                     ArrayList(fragmentsArrayList)), selectedItemPosition,
-                    getHeaderQuestion(context, questionRef, false))
+                    getHeaderQuestion(context, questionRef, selectedItemPosition == 0))
         } else if (!getGender(context)!!.contains(context.getString(R.string.female))) {
             //analytics
             Adjust.trackEvent(AdjustEvent("wcwhuo"))
@@ -179,7 +179,7 @@ class HairProfilePresenter(view: HairProfile.View) : BaseSMHPresenter<HairProfil
             view.onViewPagerDataReady(HairProfileFragmentPagerAdapter((context as HairProfileActivity?)!!.supportFragmentManager,
                     ArrayList(fragmentsArrayList)),
                     selectedItemPosition,
-                    getHeaderQuestion(context, questionRef, false))
+                    getHeaderQuestion(context, questionRef, selectedItemPosition == 0))
         }
     }
 

@@ -95,7 +95,7 @@ class CircleButtonsGridViewAdapter(
 
                         try {
                             val currentTracker =
-                                (context!!.applicationContext as StyleMyHair).currentTracker
+                                (context!!.applicationContext as StyleMyHair).getCurrentTracker()
                             currentTracker.send(
                                 HitBuilders.EventBuilder()
                                     .setCategory("hair diagnosis")
@@ -122,10 +122,9 @@ class CircleButtonsGridViewAdapter(
                     }
                     sp.setStringSet("make_up_colors", selectedAnswersSet)
                 }
-                // Flips the local state rather than rereading the set, so in single choice the
-                // other holders' highlights update only when rebound.
-                selected = selected.not()
-                flCircleShape.isSelected = selected
+                // Every holder is rebound from the set, so a single choice also clears the
+                // previous highlight.
+                notifyDataSetChanged()
             }
         }
 
@@ -142,7 +141,7 @@ class CircleButtonsGridViewAdapter(
                 tvCircleButtinTitle.visibility = View.GONE
             else {
                 tvCircleButtinTitle.visibility = View.VISIBLE
-                tvCircleButtinTitle.setTextKey(circleButton.title)
+                tvCircleButtinTitle.textKey = circleButton.title
             }
         }
     }

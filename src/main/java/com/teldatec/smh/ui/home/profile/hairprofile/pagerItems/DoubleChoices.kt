@@ -14,10 +14,10 @@ interface DoubleChoices {
     }
 
     interface Presenter : BaseSMH.Presenter {
-        fun retrieveSavedData(context: Context?)
+        fun retrieveSavedData(context: Context)
         /**
          * The map keys are the answer strings that saved data later returns as selected answers.
          */
-        fun saveSelectedItems(context: Context?, radioButtonMap: kotlin.collections.Map<String, RadioButton>)
+        fun saveSelectedItems(context: Context, radioButtonMap: kotlin.collections.Map<String, RadioButton>)
     }
 }

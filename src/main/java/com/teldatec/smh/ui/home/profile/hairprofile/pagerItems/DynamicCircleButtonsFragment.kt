@@ -78,7 +78,7 @@ class DynamicCircleButtonsFragment : BaseHairProfileVPFragment<DynamicCircleButt
         gridView.isVerticalScrollBarEnabled = false
     }
 
-    override fun onResponseSelected(answersSet: Set<String>?) {
+    override fun onResponseSelected(answersSet: Set<String>) {
         val context = activity
         // The gender question also refreshes the hair profile pager items
         if (questionRef!!.matches(context!!.resources.getString(R.string.key_question_ref_gender).toRegex())) {
@@ -108,7 +108,7 @@ class DynamicCircleButtonsFragment : BaseHairProfileVPFragment<DynamicCircleButt
          */
         fun newInstance(
             questionRef: String?,
-            arrayListCircleButtons: ArrayList<CircleButton?>?,
+            arrayListCircleButtons: ArrayList<CircleButton>?,
             question: String?,
             numColumns: Int,
             isSingleChoice: Boolean

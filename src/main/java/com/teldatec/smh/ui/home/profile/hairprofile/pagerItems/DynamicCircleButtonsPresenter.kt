@@ -33,7 +33,7 @@ class DynamicCircleButtonsPresenter(view: DynamicCircleButtons.View)
 
     override fun initGridView(context: Context?, arrayListCircleButtons: ArrayList<CircleButton>?, numColumn: Int,
                               isSingleChoice: Boolean, selectedAnswers: Set<String>?,
-                              listener: CircleButtonsGridViewAdapter.ItemListener?) {
+                              listener: CircleButtonsGridViewAdapter.ItemListener) {
         // A null button list becomes empty and the selection is copied into a new mutable set, so
         // the adapter never edits the caller's set.
         circleButtonsGridViewAdapter = CircleButtonsGridViewAdapter(context, arrayListCircleButtons ?: emptyList(),
@@ -46,7 +46,7 @@ class DynamicCircleButtonsPresenter(view: DynamicCircleButtons.View)
         EventBus.getDefault().post(GoToNextViewPagerPageEvent())
     }
 
-    override fun saveHairProfileItem(context: Context?, questionRef: String, item: MutableSet<String>?) {
+    override fun saveHairProfileItem(context: Context, questionRef: String, item: Set<String>?) {
         val prefKey = getPrefKey(context, questionRef)
         val pref = SmhSharedPreferences(context!!, "hair_profile_sharedpreferences")
 
@@ -161,7 +161,7 @@ class DynamicCircleButtonsPresenter(view: DynamicCircleButtons.View)
      * Saves and tracks gender without calling onItemSaved or posting
      * HairProfileQuestionAnsweredEvent, unlike saveHairProfileItem.
      */
-    override fun saveGender(context: Context?, questionRef: String, item: MutableSet<String>?) {
+    override fun saveGender(context: Context, questionRef: String, item: Set<String>?) {
         val prefKey = getPrefKey(context, questionRef)
         val pref = SmhSharedPreferences(context!!, "hair_profile_sharedpreferences")
 

@@ -24,13 +24,13 @@ interface Qcm {
         fun getSavedAnswers(context: Context?, questionRef: String)
 
         fun initRecyclerView(context: Context?, answersList: ArrayList<QcmAnswer>?,
-                             selectedAnswers: Set<String?>?, listener: QcmRecyclerViewAdapter.ItemListener,
+                             selectedAnswers: Set<String>?, listener: QcmRecyclerViewAdapter.ItemListener?,
                              numColumns: Int)
 
         /**
          * Receives the whole current selection, not a single tapped answer.
          */
-        fun saveHairProfileItem(context: Context?, questionRef: String, item: MutableSet<String>)
+        fun saveHairProfileItem(context: Context?, questionRef: String, item: Set<String>?)
     }
 
     interface View : BaseHairProfileVPView{
@@ -38,7 +38,7 @@ interface Qcm {
         /**
          * Null when nothing has been stored for the question yet.
          */
-        fun onRetrieveAnswers(answers: MutableSet<String>?)
+        fun onRetrieveAnswers(answers: Set<String>?)
 
         fun onRecyclerViewDataReady(adapter: QcmRecyclerViewAdapter?,
                                     manager: GridLayoutManager?)

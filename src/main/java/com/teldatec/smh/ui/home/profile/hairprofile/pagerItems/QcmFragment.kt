@@ -117,13 +117,12 @@ class QcmFragment : BaseHairProfileVPFragment<QcmPresenter>(), Qcm.View, QcmRecy
         presenterInstance.saveHairProfileItem(activity, questionRef!!, selectedAnswersList)
     }
 
-    override fun onRetrieveAnswers(answers: MutableSet<String>?) {
+    override fun onRetrieveAnswers(answers: Set<String>?) {
         // Copied so local toggles do not change the set passed in; null becomes an empty
         // selection.
         selectedAnswersList = answers?.toMutableSet() ?: mutableSetOf()
-        // The adapter receives the original retrieved set, not selectedAnswersList, so later
-        // toggles are not reflected in that set.
-        presenterInstance.initRecyclerView(activity, answersList, answers, this, numColumns)
+        // The adapter reads selectedAnswersList itself, so rebound rows keep the toggles.
+        presenterInstance.initRecyclerView(activity, answersList, selectedAnswersList, this, numColumns)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -45,7 +45,7 @@ class QcmRecyclerViewAdapter(
         var cardView: CardView
 
         fun bindView(answer: QcmAnswer) {
-            cbAnswer.setTextKey(answer.answerText)
+            cbAnswer.textKey = answer.answerText
             // SelectedAnswers must be non-null once items are bound.
             cbAnswer.setChecked(selectedAnswers!!.contains(answer.answerText))
 

@@ -11,11 +11,11 @@ import com.teldatec.smh.ui.home.profile.hairprofile.pagerItems.base.BaseHairProf
  */
 interface SwipableImages {
     interface View : BaseHairProfileVPView {
-        fun onRetrievedStyles(stylesRef: Set<String>)
+        fun onRetrievedStyles(stylesRef: Set<String>?)
     }
 
     interface Presenter : BaseSMH.Presenter {
-        fun saveStylePrefs(context: Context, questionRef: String?, stylesRef: Set<String>)
-        fun getSavedStyles(context: Context, questionRef: String)
+        fun saveStylePrefs(context: Context?, questionRef: String, stylesRef: Set<String>?)
+        fun getSavedStyles(context: Context?, questionRef: String?)
     }
 }

@@ -7,14 +7,14 @@ import com.teldatec.smh.base.BaseSMHFragment
 /**
  * Define Hair Profile Fragment Lifecycle
  */
-abstract class BaseHairProfileVPFragment<T : BaseHairProfileVPPresenter<*>?>
+abstract class BaseHairProfileVPFragment<T : BaseHairProfileVPPresenter<*>>
     : BaseSMHFragment<T>(), BaseHairProfileVPView {
 
     /**
      * First part of the header question. It is written by setHeaderQuestionPart1 and is publicly
      * settable as well.
      */
-    var headerQuestion: String? = null // Part 1 of the header question displayed on the hair profile
+    open var headerQuestion: String? = null // Part 1 of the header question displayed on the hair profile
     /**
      * The interface exposes this read-only. Only this class and its subclasses may assign it.
      */

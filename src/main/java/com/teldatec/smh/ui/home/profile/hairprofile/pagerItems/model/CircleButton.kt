@@ -43,7 +43,7 @@ class CircleButton : Parcelable {
      */
     companion object {
         @JvmField
-        val CREATOR: Creator<CircleButton> = object : Creator<CircleButton> {
+        val CREATOR: Parcelable.Creator<CircleButton> = object : Parcelable.Creator<CircleButton> {
             override fun createFromParcel(parcel: Parcel): CircleButton {
                 return CircleButton(parcel)
             }

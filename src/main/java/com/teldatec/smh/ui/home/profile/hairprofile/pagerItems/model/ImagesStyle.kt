@@ -37,7 +37,7 @@ class ImagesStyle : Parcelable {
      */
     companion object {
         @JvmField
-        val CREATOR: Creator<ImagesStyle> = object : Creator<ImagesStyle> {
+        val CREATOR: Parcelable.Creator<ImagesStyle> = object : Parcelable.Creator<ImagesStyle> {
             override fun createFromParcel(parcel: Parcel): ImagesStyle {
                 return ImagesStyle(parcel)
             }
