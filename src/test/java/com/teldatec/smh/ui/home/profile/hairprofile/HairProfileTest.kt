@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.MotionEvent
+import android.widget.CheckBox
 import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -129,6 +130,10 @@ class HairProfileTest {
         val answers = activity.page().findViewById<RecyclerView>(R.id.rvAnswers)
         answers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cbAnswer).performClick()
         answers.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.cbAnswer).performClick()
+        // Rebound rows keep the ticks.
+        answers.adapter!!.notifyDataSetChanged()
+        activity.page()
+        assertTrue(answers.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<CheckBox>(R.id.cbAnswer).isChecked)
         activity.findViewById<View>(R.id.imgBtnGoForward).performClick()
         idle()
         assertEquals(setOf(context.getString(R.string.haircondition1), context.getString(R.string.haircondition3)),
