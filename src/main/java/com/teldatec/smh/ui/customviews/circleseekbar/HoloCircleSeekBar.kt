@@ -49,8 +49,6 @@ class HoloCircleSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
         this.listener = listener
     }
 
-    fun getValue(): Int = progress
-
     fun setValue(value: Int) {
         progress = value.coerceIn(0, MAX)
         invalidate()

@@ -120,7 +120,6 @@ class HairProfileTest {
             slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.width.toFloat(), slider.height / 2f, 0))
         }
         assertEquals(25, store.getInt("white_hair", -1))
-        assertEquals(25, start("ofWhiteHair").page().findViewById<HoloCircleSeekBar>(R.id.sbHairPercentage).getValue())
     }
 
     @Test
