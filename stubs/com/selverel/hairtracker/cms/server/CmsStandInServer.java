@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
  * everywhere, "GLOBAL") for that service, as a JSON array whose swatch image URLs point at this
  * server; 404 for a brand the catalogue does not know, 400 without brand or service.
  * GET /swatches/{upc}.png: the product's swatch, a square of its colour.
- * Run: java … com.selverel.hairtracker.cms.server.CmsStandInServer [port] (default 8781; 0 picks a free port).
+ * Run: java … com.selverel.hairtracker.cms.server.CmsStandInServer [port] (default 8782; 0 picks a free port).
  */
 public class CmsStandInServer {
     private static final Gson GSON = new Gson();
@@ -48,7 +48,7 @@ public class CmsStandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = new CmsStandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8781);
+        int port = new CmsStandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8782);
         System.out.println("Catalogue stand-in listening on http://127.0.0.1:" + port + " (set cms.baseUrl to it)");
     }
 

@@ -29,7 +29,6 @@ public class GoogleApiClient {
     private final List<ConnectionCallbacks> callbacks;
     private final List<android.location.LocationListener> locationListeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean connected;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context.getApplicationContext();
@@ -42,7 +41,6 @@ public class GoogleApiClient {
 
     public void connect() {
         handler.post(() -> {
-            connected = true;
             for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
         });
     }
@@ -52,11 +50,6 @@ public class GoogleApiClient {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         for (android.location.LocationListener listener : locationListeners) locationManager.removeUpdates(listener);
         locationListeners.clear();
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     /** Used by LocationServices to remember what to unregister on disconnect. */

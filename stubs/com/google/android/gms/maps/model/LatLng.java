@@ -7,8 +7,8 @@ public final class LatLng {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        this.longitude = longitude >= -180.0 && longitude < 180.0 ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

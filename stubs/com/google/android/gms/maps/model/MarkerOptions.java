@@ -19,10 +19,6 @@ public final class MarkerOptions {
         return icon;
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;

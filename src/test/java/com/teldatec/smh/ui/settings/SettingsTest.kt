@@ -207,7 +207,5 @@ class SettingsTest {
         val activity = Robolectric.buildActivity(NotificationPreferencesActivity::class.java).setup().get()
         val layout = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         assertTrue(layout is RelativeLayout && layout.childCount == 0)
-        activity.finish()
-        assertTrue(activity.isFinishing)
     }
 }

@@ -293,10 +293,6 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
 
     override fun onFirstLocationReceived(location: Location) {
         this.currentPos = location
-        // Recording the camera target before re-centering makes the next idle event measure
-        // distance from where the map was, so the move to the user's location counts toward the
-        // 250 m threshold.
-        lastRequestPoint = map!!.cameraPosition.target
         val currentLocation = LatLng(location.latitude, location.longitude)
         centerMapOn(currentLocation)
         findHairdressers(currentLocation, selectedFilters)
