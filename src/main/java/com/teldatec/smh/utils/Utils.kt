@@ -1,8 +1,11 @@
 package com.teldatec.smh.utils
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.teldatec.smh.ui.home.model.SettingsProfile
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -37,6 +40,26 @@ object Utils {
         } catch (e: Exception) {
             Log.e(TAG, "could not read the profile")
             null
+        }
+    }
+
+    /**
+     * Rewrites the JPEG at path so that its larger side is at most maxSize pixels; a smaller
+     * picture, or one that cannot be read, is left as it is.
+     */
+    @JvmStatic
+    fun scaleDownImageFile(path: String?, maxSize: Int) {
+        val file = File(path ?: return)
+        val bitmap = (if (file.exists()) file.inputStream().use { BitmapFactory.decodeStream(it) } else null) ?: return
+        val largest = Math.max(bitmap.width, bitmap.height)
+        if (largest <= maxSize) {
+            return
+        }
+        val scaled = Bitmap.createScaledBitmap(bitmap, bitmap.width * maxSize / largest, bitmap.height * maxSize / largest, true)
+        try {
+            FileOutputStream(path).use { scaled.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        } catch (e: IOException) {
+            Log.e(TAG, "could not scale down $path")
         }
     }
 }

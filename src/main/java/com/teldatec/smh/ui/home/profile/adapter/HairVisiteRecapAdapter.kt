@@ -34,7 +34,7 @@ import kotlin.math.max
 
 import org.greenrobot.eventbus.EventBus
 
-class HairVisiteRecapAdapter(var datas: List<DeclarationVisite>) : PagerAdapter(){
+class HairVisiteRecapAdapter(var datas: MutableList<DeclarationVisite>) : PagerAdapter(){
 
     override fun getCount(): Int {
         // Never returns 0, so an empty list still shows one page: a blank card whose views are
@@ -205,7 +205,7 @@ class HairVisiteRecapAdapter(var datas: List<DeclarationVisite>) : PagerAdapter(
             for (i in 0 until tagCount) {
                 val item = ItemTagRecapBinding.inflate(
                     LayoutInflater.from(context), null, false)
-                    item.tagLabel.setTextKey(declarationVisite.tagList[i].labelKey)
+                    item.tagLabel.textKey = declarationVisite.tagList[i].labelKey
                     tagLayout.addView(item.root)
             }
             tagLayout.invalidate()

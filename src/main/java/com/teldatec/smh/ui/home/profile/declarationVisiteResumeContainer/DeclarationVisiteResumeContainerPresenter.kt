@@ -43,7 +43,7 @@ class DeclarationVisiteResumeContainerPresenter(view: DeclarationVisiteResumeCon
         // The list is reloaded on every resume so records added or edited elsewhere show up when
         // returning.
         val listDeclarationVisite = DeclarationVisiteManager.getListDeclarationVisite(appContext)
-        hairVisiteRecapAdapter = HairVisiteRecapAdapter(listDeclarationVisite.toMutableList())
+        hairVisiteRecapAdapter = HairVisiteRecapAdapter(listDeclarationVisite.sortedByDescending { it.date }.toMutableList())
 
         view.setHairVisitDeclarationAdapter(hairVisiteRecapAdapter!!)
 
@@ -85,10 +85,9 @@ class DeclarationVisiteResumeContainerPresenter(view: DeclarationVisiteResumeCon
     }
 
     fun setHairTrackRecordCount(position: Int) {
-        // The first number is capped at count, so after deleting the last item at position 2 of 3
-        // it shows "2 / 2" rather than "3 / 2". The total uses exactCount, which may differ from
-        // count.
-        view.setHairTrackHairCount("${Integer.toString(Math.min(position + 1, hairVisiteRecapAdapter!!.count))} / ${Integer.toString(hairVisiteRecapAdapter!!.exactCount)}")
+        // The first number is capped at the number of visits, so after deleting the last item at
+        // position 2 of 3 it shows "2 / 2" rather than "3 / 2", and with no visit "0 / 0".
+        view.setHairTrackHairCount("${Integer.toString(Math.min(position + 1, hairVisiteRecapAdapter!!.exactCount))} / ${Integer.toString(hairVisiteRecapAdapter!!.exactCount)}")
     }
     // endregion
 
@@ -114,12 +113,13 @@ class DeclarationVisiteResumeContainerPresenter(view: DeclarationVisiteResumeCon
     fun deleteHairTrackRecord(position: Int) {
         // The stored record is deleted first, by its id, before the item is removed from the
         // adapter's list at the same position.
-        DeclarationVisiteManager.delete(appContext, (hairVisiteRecapAdapter!!.getDatas().get(position) as DeclarationVisite).getIdDecla())
-        hairVisiteRecapAdapter!!.getDatas().removeAt(position)
+        DeclarationVisiteManager.delete(appContext, (hairVisiteRecapAdapter!!.datas.get(position) as DeclarationVisite).getIdDecla())
+        hairVisiteRecapAdapter!!.datas.removeAt(position)
         // After removal the pager refreshes and the counter is recomputed for the same index,
         // which now shows the following record.
         hairVisiteRecapAdapter!!.notifyDataSetChanged()
         setHairTrackRecordCount(position)
+        view.setHairTrackRecordHintVisibility(if (hairVisiteRecapAdapter!!.exactCount == 0) View.VISIBLE else View.GONE)
     }
 
     /**
@@ -129,7 +129,7 @@ class DeclarationVisiteResumeContainerPresenter(view: DeclarationVisiteResumeCon
     fun editHairTrackRecord(position: Int) {
         // Opens the declaration screen for the current record's id; the no-argument event at the
         // declare button starts a new declaration instead.
-        EventBus.getDefault().post(GoToDeclareVisiteActivityEvent((hairVisiteRecapAdapter!!.getDatas().get(position) as DeclarationVisite).getIdDecla()))
+        EventBus.getDefault().post(GoToDeclareVisiteActivityEvent((hairVisiteRecapAdapter!!.datas.get(position) as DeclarationVisite).getIdDecla()))
     }
     // endregion
 

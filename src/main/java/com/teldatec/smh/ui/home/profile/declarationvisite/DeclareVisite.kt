@@ -24,7 +24,7 @@ interface DeclareVisite {
          * The dialog is opened on the given calendar's date, and the picked date is handed to the
          * listener rather than returned.
          */
-        fun showDatePickerDialog(Cal: Calendar, DateSetListener:  DatePickerDialog.OnDateSetListener)
+        fun showDatePickerDialog(Cal: Calendar, DateSetListener:  DatePickerDialog.OnDateSetListener?)
 
         var isMajirel : Boolean
         var isInoa : Boolean
@@ -35,9 +35,9 @@ interface DeclareVisite {
         var  isHairColor : Boolean
         var  isHairStyling : Boolean
 
-        fun setStoreAdapter(productListAdapter: RecyclerView.Adapter<*>)
-        fun setProductListAdapter(productListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>)
-        fun setTagCategoryListAdapter(productListAdapter: RecyclerView.Adapter<*>)
+        fun setStoreAdapter(productListAdapter: RecyclerView.Adapter<*>?)
+        fun setProductListAdapter(productListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?)
+        fun setTagCategoryListAdapter(productListAdapter: RecyclerView.Adapter<*>?)
 
         /**
          * The view launches the camera into this URI; the result comes back to the presenter
@@ -54,12 +54,15 @@ interface DeclareVisite {
         var txtPrice: String?
 
         var declarationTitle: String?
+
+        /** An unknown or unreadable barcode. */
+        fun showScanError()
     }
 
     interface Presenter: BaseSMH.Presenter{
         fun saveDeclarationVisite( )
-        fun hairfyTaken(data: Intent)
-        fun barcodeScanned(barcode: String)
+        fun hairfyTaken(data: Intent?)
+        fun barcodeScanned(barcode: String?)
         /**
          * Quantity steppers; the presenter reports the new value through setTxtFilterQuantity.
          */

@@ -61,7 +61,7 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
         gaTracker?.let {
             it.setScreenName("declare a visit")
             val builder = SMHScreenViewBuilder(appContext, it["&cid"])
-                    .setCustomDimension(GaDimens.pageCategory.getGaDimensId(), "my account")
+                    .setCustomDimension(GaDimens.pageCategory.gaDimensId, "my account")
             it.send(builder.build())
         }
     }
@@ -101,12 +101,12 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
     }
 
     private fun initBlockTitle() {
-        view!!.setDeclarationTitle(declaration!!.title)
+        view!!.declarationTitle = declaration!!.title
     }
 
     private fun initBlockWhere() {
         val repository = ProfileRepositoryImpl()
-        val favoriteStores = repository.allFavorisStore
+        val favoriteStores = repository.getAllFavorisStore()
 
         favoriteStoreAdapter = FavoriteStoreAdapter(favoriteStores)
         favoriteStoreAdapter?.idStoreChosen = declaration!!.idStore
@@ -139,14 +139,14 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
     }
 
     private fun initBlockProduct() {
-        view!!.setHairColor(declaration!!.isHairColor)
-        view!!.setHairCare(declaration!!.isHairCare)
-        view!!.setHairStyling(declaration!!.isHairStyling)
-        view!!.setInoa(declaration!!.isInoa)
-        view!!.setBlondStudio(declaration!!.isBlondStudio)
-        view!!.setMajirel(declaration!!.isMajirel)
-        view!!.setDia(declaration!!.isDia)
-        view!!.setNotes(declaration!!.notes)
+        view!!.isHairColor = declaration!!.isHairColor
+        view!!.isHairCare = declaration!!.isHairCare
+        view!!.isHairStyling = declaration!!.isHairStyling
+        view!!.isInoa = declaration!!.isInoa
+        view!!.isBlondStudio = declaration!!.isBlondStudio
+        view!!.isMajirel = declaration!!.isMajirel
+        view!!.isDia = declaration!!.isDia
+        view!!.notes = declaration!!.notes
 
         // Created here so the adapter and onProductScanned share the same list that is saved.
         if (declaration!!.productUsed == null) {
@@ -188,10 +188,12 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
                 .build())
     }
 
-    override fun onProductScannedError() {}
+    override fun onProductScannedError() {
+        view!!.showScanError()
+    }
 
     private fun initBlockWhat() {
-        hairfiesAdapter.setHairfies(declaration!!.hairfies)
+        hairfiesAdapter.hairfies = declaration!!.hairfies
         view!!.setHairfiesAdapter(hairfiesAdapter)
     }
 
@@ -246,18 +248,18 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
     }
 
     fun initBlockHowMuch() {
-        view!!.setTxtPrice(declaration!!.price.toString())
+        view!!.txtPrice = declaration!!.price.toString()
     }
 
     override fun onBtnMoinsClick() {
         val currentPrice = currentPrice
         // Steps of 5, never below 0: 3 becomes 0, 12 becomes 7.
-        view!!.setTxtPrice(Math.max(currentPrice - 5, 0).toString())
+        view!!.txtPrice = Math.max(currentPrice - 5, 0).toString()
     }
 
     override fun onBtnPlusClick() {
         val currentPrice = currentPrice
-        view!!.setTxtPrice((currentPrice + 5).toString())
+        view!!.txtPrice = (currentPrice + 5).toString()
     }
 
     /**
@@ -276,11 +278,11 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
 
     private fun initBlockTags() {
         tagCategoryAdapter = TagCategoryAdapter(object: ITagSelectionListener {
-            override fun addSelectedTag(tag: TagWebedia?, selectionSize: Int) {
+            override fun addSelectedTag(tag: TagWebedia, selectionSize: Int) {
                 view!!.setTxtFilterQuantity(selectionSize.toString())
             }
 
-            override fun removeSelectedTag(tag: TagWebedia?, selectionSize: Int) {
+            override fun removeSelectedTag(tag: TagWebedia, selectionSize: Int) {
                 view!!.setTxtFilterQuantity(selectionSize.toString())
             }
         })
@@ -354,12 +356,12 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
         declaration!!.isMajirel = view!!.isMajirel
         declaration!!.isDia = view!!.isDia
         declaration!!.notes = view!!.notes
-        declaration!!.title = view!!.getDeclarationTitle()
+        declaration!!.title = view!!.declarationTitle
         // An absent adapter saves an empty tag list.
-        declaration!!.tagList = tagCategoryAdapter?.selectedTagList ?: listOf<TagWebedia>()
+        declaration!!.tagList = tagCategoryAdapter?.getSelectedTagList() ?: listOf<TagWebedia>()
 
         // Tags sélectionnés
-        tagCategoryAdapter?.selectedTagList?.let { selectedTags ->
+        tagCategoryAdapter?.getSelectedTagList()?.let { selectedTags ->
             selectedTags.forEach { tag ->
                 val stringForKey = LanguageSetting.getInstance().getStringForKey(tag.labelKey)
                 // Example: "Long Bob #1" becomes "long_bob_1".

@@ -37,13 +37,13 @@ class TagCategoryHolder(private val binding: ItemCategoryTagBinding): RecyclerVi
         }
 
         // Assumes the TagManager singleton already exists; a null instance throws here.
-        val tagList = TagManager.getInstance()!!.getTagsForCategory(tagCategory)
+        val tagList = TagManager.instance!!.getTagsForCategory(tagCategory)
         // Chips are rebuilt on every bind, because recycled rows would otherwise keep tags from
         // another category.
         flexBox.removeAllViews() // todo don't delete everything
         for (tag in tagList) {
             val tagView = ItemTagBinding.inflate(LayoutInflater.from(context), null, false)
-            tagView.tagLabel.setTextKey(tag.labelKey)
+            tagView.tagLabel.textKey = tag.labelKey
 
             flexBox.addView(tagView.root)
 
