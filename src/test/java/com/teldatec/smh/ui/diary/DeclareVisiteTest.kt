@@ -12,7 +12,10 @@ import android.hardware.Camera
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
@@ -20,6 +23,8 @@ import com.teldatec.ods.server.OdsStandInServer
 import com.teldatec.smh.R
 import com.teldatec.smh.domain.HairfySide
 import com.teldatec.smh.storage.DeclarationVisiteManager
+import com.teldatec.smh.storage.ProfileRepositoryImpl
+import com.teldatec.smh.storage.model.FavorisStore
 import com.teldatec.smh.ui.home.profile.declarationvisite.DeclareVisiteActivity
 import com.teldatec.smh.ui.home.profile.declarationvisite.ScanActivity
 import org.junit.Assert.assertEquals
@@ -76,8 +81,16 @@ class DeclareVisiteTest {
 
     @Test
     fun declaringAVisiteSavesItsJsonWithItsPhotosScaledAndRenamedThenEditingReopensIt() {
+        ProfileRepositoryImpl().insertFavorisStore(FavorisStore(7, "Salon Sept", null, null))
         val activity = open(0)
         activity.findViewById<EditText>(R.id.tvTitle).setText("Balayage")
+        activity.list(R.id.favoriteStoresList).getChildAt(0).performClick()
+        activity.findViewById<CheckBox>(R.id.cbHairColor).isChecked = true
+        activity.findViewById<CheckBox>(R.id.cbInoa).isChecked = true
+        val styles = activity.list(R.id.listTagCategory).getChildAt(0)
+        styles.performClick()
+        styles.findViewById<ViewGroup>(R.id.flexBox).getChildAt(0).performClick()
+        assertEquals("1", activity.findViewById<TextView>(R.id.activeFilterCountTextView).text.toString())
         activity.takePhoto(HairfySide.HAIRFY_SIDE_FRONT, 2540, 1905)
         activity.takePhoto(HairfySide.HAIRFY_SIDE_BACK, 300, 200)
         // An unsaved capture of another visit, left behind.
@@ -88,6 +101,9 @@ class DeclareVisiteTest {
         val id = File(context.filesDir, DeclarationVisiteManager.DECLA_FOLDER).list()!!.single().toLong()
         val saved = DeclarationVisiteManager.loadDeclaration(context, id)!!
         assertEquals("Balayage", saved.title)
+        assertEquals(7, saved.idStore)
+        assertTrue(saved.isHairColor && saved.isInoa && !saved.isHairCare)
+        assertEquals(listOf(10001), saved.tagList.map { it.id })
         val front = File(hairfiesDir(), "${id}HAIRFY_SIDE_FRONT").absolutePath
         assertEquals(front, saved.hairfies[HairfySide.HAIRFY_SIDE_FRONT])
         assertEquals("1270x952", size(front))
