@@ -135,20 +135,21 @@ class DeclareVisiteTest {
         assertEquals("5", price.text.toString())
     }
 
-    /** Shows the scanner a camera frame that holds the EAN-13 barcode ean, and returns the scanner's answer. */
-    private fun scan(declare: DeclareVisiteActivity, ean: String) {
+    /** Shows the scanner a camera frame that holds the EAN-13 barcode ean, turned a quarter or not, and returns the scanner's answer. */
+    private fun scan(declare: DeclareVisiteActivity, ean: String, turned: Boolean) {
         declare.findViewById<android.view.View>(R.id.btnScanProduct).performClick()
         val request = shadowOf(declare).nextStartedActivityForResult.intent
         assertEquals(ScanActivity::class.java.name, request.component!!.className)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val scanner = Robolectric.buildActivity(ScanActivity::class.java, request).setup().get()
         val camera = Camera.open()
-        val preview = camera.parameters.previewSize
-        val code = EAN13Writer().encode(ean, BarcodeFormat.EAN_13, preview.width, preview.height / 2)
+        val (width, height) = camera.parameters.previewSize.let { it.width to it.height }
+        val side = minOf(width, height)
+        val code = EAN13Writer().encode(ean, BarcodeFormat.EAN_13, side, side / 2)
         // NV21: luminance first (black bars on white), then neutral chroma.
-        val frame = ByteArray(preview.width * preview.height * 3 / 2) { if (it < preview.width * preview.height) -1 else -128 }
-        for (y in 0 until minOf(code.height, preview.height)) for (x in 0 until minOf(code.width, preview.width)) {
-            if (code[x, y]) frame[(y + preview.height / 4) * preview.width + x] = 0
+        val frame = ByteArray(width * height * 3 / 2) { if (it < width * height) -1 else -128 }
+        for (y in 0 until code.height) for (x in 0 until code.width) {
+            if (code[x, y]) frame[if (turned) x * width + y else y * width + x] = 0
         }
         scanner.onPreviewFrame(frame, camera)
         camera.release()
@@ -172,10 +173,10 @@ class DeclareVisiteTest {
         try {
             val activity = open(0)
             val products = activity.list(R.id.productRecyclerView).adapter!!
-            scan(activity, "3474636400133")
+            scan(activity, "3474636400133", turned = false)
             awaitUntil { products.itemCount == 1 }
 
-            scan(activity, "0000000000000")
+            scan(activity, "0000000000000", turned = true)
             awaitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.scan_product_error) }
             assertEquals(1, products.itemCount)
         } finally {

@@ -76,6 +76,9 @@ class ScanActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Preview
         if (camera != null) return
         camera = Camera.open()?.apply {
             setDisplayOrientation(90)
+            if (parameters.supportedFocusModes?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) == true) {
+                parameters = parameters.apply { focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE }
+            }
             setPreviewDisplay(binding.cameraView.holder)
             setPreviewCallback(this@ScanActivity)
             startPreview()
@@ -90,18 +93,28 @@ class ScanActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Preview
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {}
 
-    /** Each preview frame (NV21: its first width × height bytes are the luminance) is searched for a barcode. */
+    /**
+     * Each preview frame (NV21: its first width × height bytes are the luminance) is searched for a
+     * barcode, as the sensor sees it and turned a quarter, since the screen is portrait and the sensor landscape.
+     */
     override fun onPreviewFrame(data: ByteArray, camera: Camera) {
         val size = camera.parameters.previewSize
-        val source = PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false)
-        try {
-            val result = reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
-            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_EAN, result.text))
-            finish()
-        } catch (e: NotFoundException) {
-            // no barcode in this frame: wait for the next one
-        } finally {
-            reader.reset()
-        }
+        val width = size.width
+        val height = size.height
+        val turned = ByteArray(width * height)
+        for (y in 0 until height) for (x in 0 until width) turned[x * height + height - 1 - y] = data[y * width + x]
+        val ean = decode(PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false))
+                ?: decode(PlanarYUVLuminanceSource(turned, height, width, 0, 0, height, width, false))
+                ?: return
+        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_EAN, ean))
+        finish()
+    }
+
+    private fun decode(source: PlanarYUVLuminanceSource): String? = try {
+        reader.decodeWithState(BinaryBitmap(HybridBinarizer(source))).text
+    } catch (e: NotFoundException) {
+        null
+    } finally {
+        reader.reset()
     }
 }
