@@ -16,7 +16,7 @@ rm -rf "$APP_SRC"; mkdir -p "$APP_SRC"
 AARS="$TARGET/android/aars"; mkdir -p "$AARS" "$TARGET/classes" "$TARGET/test-classes"
 unpack() { # aar-list classes-dir
   local list="$1" classes="$2" aar name dir
-  tr ':' '\n' < "$list" | sed '/^$/d' | while read -r aar; do
+  (tr ':' '\n' < "$list"; echo) | sed '/^$/d' | while read -r aar; do
     name=$(basename "$aar" .aar); dir="$AARS/$name"
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
       rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"

@@ -61,7 +61,7 @@ class LiveChromaPage(
             context
         ), this, true
     )
-    private val seekBarIntensity: SeekBar = bindingLiveChromaPage.intensitySeekbar
+    private val seekBarIntensity: SeekBar = bindingLiveChromaPage.intensitySeekBar
     private val thumbBinding = ThumbIntensitySliderBinding.inflate(
         LayoutInflater.from(context),
         this,
@@ -123,7 +123,7 @@ class LiveChromaPage(
             }
 
         }
-        bindingLiveChromaPage.selverelViewContainer.addView(hairView)
+        bindingLiveChromaPage.viewContainer.addView(hairView)
         val look = HairColoringLook().apply {
             hairColorIntensity = 0.5f
             shineIntensity = 0f
@@ -171,7 +171,7 @@ class LiveChromaPage(
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 mDelegate?.run {
                     onEventCapture(
-                        GTMHelper.buildEvent(
+                        GTMHelper.createEvent(
                             "virtual try on::selverel::hair-color",
                             "select",
                             "intensity slider"
@@ -279,7 +279,7 @@ class LiveChromaPage(
 
         mDelegate?.run {
             onEventCapture(
-                GTMHelper.buildEvent(
+                GTMHelper.createEvent(
                     "virtual try on::selverel::hair-color",
                     "select",
                     "before after"
@@ -490,7 +490,7 @@ class LiveChromaPage(
         importButton.visibility = View.VISIBLE
         mDelegate?.run {
             onEventCapture(
-                GTMHelper.buildEvent(
+                GTMHelper.createEvent(
                     "virtual try on::selverel::hair-color",
                     "deselect",
                     "before after"
@@ -584,7 +584,7 @@ class LiveChromaPage(
         Log.d(TAG, "Image ran in HairView !! :)")
         mDelegate?.run {
             onEventCapture(
-                GTMHelper.buildEvent(
+                GTMHelper.createEvent(
                     "virtual try on::selverel::hair-color",
                     "select",
                     "upload a photo"

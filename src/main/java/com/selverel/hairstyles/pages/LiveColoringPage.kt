@@ -74,7 +74,7 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
     var mDelegate: LivePageDelegate? = null
 
     // View References
-    private val intensitySeekbar: SeekBar = binding.intensitySeekbar
+    private val intensitySeekbar: SeekBar = binding.intensitySeekBar
     private val haircolorGroupList: RecyclerView = binding.haircolorGroupList
     private val colorGroupAdapter: ColorGroupListAdapter = ColorGroupListAdapter()
     private var colorGroups: List<HairColorGroupInfo> = ArrayList()
@@ -772,7 +772,7 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
             )
             Handler(Looper.getMainLooper()).post  { startCamera() }
         }
-        binding.selverelViewContainer.addView(hairView)
+        binding.viewContainer.addView(hairView)
 
         mHairColoringLookList = ArrayList()
         // A default look at half intensity is shown before any product is chosen.
