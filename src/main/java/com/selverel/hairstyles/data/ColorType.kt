@@ -4,5 +4,5 @@ package com.selverel.hairstyles.data
  * The colour families of the chroma gloss products.
  */
 enum class ColorType {
-    BROWN, COPPER, RED, ASH
+    COPPER, GOLD, RED, ASH
 }

@@ -115,8 +115,9 @@ class LiveChromaPage(
         // then posted to the main thread; a colour chosen before init is applied here.
         hairView.init(MFEHairView.Region.US) {
             Log.d(TAG, "MFEHairView init is complete")
-            hairView.setSkinSmoothingAmount(0.5f)
+            // On the main thread: the tracker reports ready while the renderer is locked.
             Handler(Looper.getMainLooper()).post {
+                hairView.setSkinSmoothingAmount(0.5f)
                 hairView.startRunningWithCamera(context, MFEAndroidCameraParameters())
                 Log.d(TAG, "MFEHairView startRunningWithCamera")
                 hairColorItem?.run { applyHairColor(this) }
@@ -157,14 +158,11 @@ class LiveChromaPage(
         seekBarIntensity.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 mChromaItem?.let {
-                    // Nothing to recolour without looks; otherwise the thumb label and every
-                    // look's intensity follow the selected exposure time.
+                    // Nothing to recolour without looks; otherwise the thumb label and the
+                    // intensity of copies of the item's looks follow the selected exposure time.
                     if (it.looks.isEmpty()) return
                     seekBarIntensity.thumb = createThumbDrawable(mCurrentExposureTime)
-                    it.looks.onEach { look ->
-                        look.hairColorIntensity = mCurrentExposureTime.intensity.toFloat()
-                    }
-                    hairView.setLooks(it.looks)
+                    applyHairColor(it)
                 }
             }
 

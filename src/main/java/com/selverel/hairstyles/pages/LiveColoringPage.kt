@@ -535,6 +535,7 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
             }
 
             hairEffect = HairEffect.UNIFORM
+            blendEffectIndex = 0
             hintContainer.visibility = View.GONE
         }
 
@@ -764,13 +765,15 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        // Skin smoothing is applied after init using the current toggle state. The camera is
-        // started on the main thread.
+        // Skin smoothing is applied after init using the current toggle state, on the main thread
+        // like the camera start: the tracker reports ready while the renderer is locked.
         hairView.init(MFEHairView.Region.US) {
-            hairView.setSkinSmoothingAmount(
-                    if (skinSmoothing) 0.5f else 0.0f
-            )
-            Handler(Looper.getMainLooper()).post  { startCamera() }
+            Handler(Looper.getMainLooper()).post  {
+                hairView.setSkinSmoothingAmount(
+                        if (skinSmoothing) 0.5f else 0.0f
+                )
+                startCamera()
+            }
         }
         binding.viewContainer.addView(hairView)
 
