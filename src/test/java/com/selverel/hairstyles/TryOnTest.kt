@@ -222,7 +222,7 @@ class TryOnTest {
         val activity = launch(SelverelTarget.CHROMA)
         val page = activity.findViewById<FrameLayout>(R.id.container).getChildAt(0) as LiveChromaPage
         idleUntil { field(page, "hairColorItem") != null }
-        assertEquals("Copper Gloss", (field(page, "hairColorItem") as HairColorItem).colorName)
+        assertEquals("Chestnut Gloss", (field(page, "hairColorItem") as HairColorItem).colorName)
         val exposure = LiveChromaPage::class.java.getDeclaredMethod("getMCurrentExposureTime").apply { isAccessible = true }
         assertEquals(0.5, (exposure.invoke(page) as ExposureTime).intensity, 1e-9)
         page.findViewById<SeekBar>(R.id.intensity_seekbar).progress = 1
@@ -236,11 +236,11 @@ class TryOnTest {
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val result = shadowOf(activity).nextStartedActivity
         assertEquals("com.selverel.loreal.stylemyhair.action.SEND", result.action)
-        assertEquals("Copper Gloss", result.getStringExtra("HairColorExtra"))
+        assertEquals("Chestnut Gloss", result.getStringExtra("HairColorExtra"))
 
         page.findViewById<View>(R.id.finish_button).performClick()
         val discover = shadowOf(activity).nextStartedActivity
-        assertEquals("COPPER", discover.getStringExtra("ColorTypeExtra"))
+        assertEquals("BROWN", discover.getStringExtra("ColorTypeExtra"))
         val handler = app.packageManager.resolveActivity(discover, 0)!!.activityInfo
         assertEquals(SelverelDiscoverActivity::class.java.name, handler.name)
     }

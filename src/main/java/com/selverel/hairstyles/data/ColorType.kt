@@ -4,5 +4,5 @@ package com.selverel.hairstyles.data
  * The colour families of the chroma gloss products.
  */
 enum class ColorType {
-    COPPER, GOLD, RED, ASH
+    BROWN, COPPER, RED, ASH
 }
