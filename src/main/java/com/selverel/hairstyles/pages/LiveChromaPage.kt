@@ -329,11 +329,12 @@ class LiveChromaPage(
     }
 
     private fun stopRecording() {
-        hairView.stopRecording { videoURL: File, isError: Boolean, errorCode: Long, errorSubCode: Long ->
+        // The file is null when nothing was recording; a recording that got no frame is not sent.
+        hairView.stopRecording { videoURL: File?, hasContent: Boolean, startTime: Long, endTime: Long ->
             if (isRecording) {
                 isRecording = false
                 if (getSwatchName() != null) {
-                    sendResultIntent()
+                    if (hasContent) sendResultIntent()
                 } else {
                     // The stop callback may arrive off the main thread, so the dialog is posted to
                     // the view.

@@ -348,11 +348,12 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
 
     private fun stopRecording() {
         if (!Utils.isEmulator()) {
-            hairView.stopRecording { _, _, _, _ ->
+            hairView.stopRecording { _, hasContent, _, _ ->
                 if (recording) {
                     recording = false
                     if (getSwatchName() != null) {
-                        sendShareIntent()
+                        // A recording that got no frame is not sent.
+                        if (hasContent) sendShareIntent()
                     } else {
                         // Posted to the view so the dialog is shown from the UI thread, not from
                         // the recorder callback.
