@@ -61,7 +61,7 @@ class LiveChromaPage(
             context
         ), this, true
     )
-    private val seekBarIntensity: SeekBar = bindingLiveChromaPage.intensitySeekbar
+    private val seekBarIntensity: SeekBar = bindingLiveChromaPage.intensitySeekBar
     private val thumbBinding = ThumbIntensitySliderBinding.inflate(
         LayoutInflater.from(context),
         this,
@@ -115,15 +115,16 @@ class LiveChromaPage(
         // then posted to the main thread; a colour chosen before init is applied here.
         hairView.init(MFEHairView.Region.US) {
             Log.d(TAG, "MFEHairView init is complete")
-            hairView.setSkinSmoothingAmount(0.5f)
+            // On the main thread: the tracker reports ready while the renderer is locked.
             Handler(Looper.getMainLooper()).post {
+                hairView.setSkinSmoothingAmount(0.5f)
                 hairView.startRunningWithCamera(context, MFEAndroidCameraParameters())
                 Log.d(TAG, "MFEHairView startRunningWithCamera")
                 hairColorItem?.run { applyHairColor(this) }
             }
 
         }
-        bindingLiveChromaPage.selverelViewContainer.addView(hairView)
+        bindingLiveChromaPage.viewContainer.addView(hairView)
         val look = HairColoringLook().apply {
             hairColorIntensity = 0.5f
             shineIntensity = 0f
@@ -157,21 +158,18 @@ class LiveChromaPage(
         seekBarIntensity.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 mChromaItem?.let {
-                    // Nothing to recolour without looks; otherwise the thumb label and every
-                    // look's intensity follow the selected exposure time.
+                    // Nothing to recolour without looks; otherwise the thumb label and the
+                    // intensity of copies of the item's looks follow the selected exposure time.
                     if (it.looks.isEmpty()) return
                     seekBarIntensity.thumb = createThumbDrawable(mCurrentExposureTime)
-                    it.looks.onEach { look ->
-                        look.hairColorIntensity = mCurrentExposureTime.intensity.toFloat()
-                    }
-                    hairView.setLooks(it.looks)
+                    applyHairColor(it)
                 }
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 mDelegate?.run {
                     onEventCapture(
-                        GTMHelper.buildEvent(
+                        GTMHelper.createEvent(
                             "virtual try on::selverel::hair-color",
                             "select",
                             "intensity slider"
@@ -279,7 +277,7 @@ class LiveChromaPage(
 
         mDelegate?.run {
             onEventCapture(
-                GTMHelper.buildEvent(
+                GTMHelper.createEvent(
                     "virtual try on::selverel::hair-color",
                     "select",
                     "before after"
@@ -331,11 +329,12 @@ class LiveChromaPage(
     }
 
     private fun stopRecording() {
-        hairView.stopRecording { videoURL: File, isError: Boolean, errorCode: Long, errorSubCode: Long ->
+        // The file is null when nothing was recording; a recording that got no frame is not sent.
+        hairView.stopRecording { videoURL: File?, hasContent: Boolean, startTime: Long, endTime: Long ->
             if (isRecording) {
                 isRecording = false
                 if (getSwatchName() != null) {
-                    sendResultIntent()
+                    if (hasContent) sendResultIntent()
                 } else {
                     // The stop callback may arrive off the main thread, so the dialog is posted to
                     // the view.
@@ -490,7 +489,7 @@ class LiveChromaPage(
         importButton.visibility = View.VISIBLE
         mDelegate?.run {
             onEventCapture(
-                GTMHelper.buildEvent(
+                GTMHelper.createEvent(
                     "virtual try on::selverel::hair-color",
                     "deselect",
                     "before after"
@@ -584,7 +583,7 @@ class LiveChromaPage(
         Log.d(TAG, "Image ran in HairView !! :)")
         mDelegate?.run {
             onEventCapture(
-                GTMHelper.buildEvent(
+                GTMHelper.createEvent(
                     "virtual try on::selverel::hair-color",
                     "select",
                     "upload a photo"

@@ -74,7 +74,7 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
     var mDelegate: LivePageDelegate? = null
 
     // View References
-    private val intensitySeekbar: SeekBar = binding.intensitySeekbar
+    private val intensitySeekbar: SeekBar = binding.intensitySeekBar
     private val haircolorGroupList: RecyclerView = binding.haircolorGroupList
     private val colorGroupAdapter: ColorGroupListAdapter = ColorGroupListAdapter()
     private var colorGroups: List<HairColorGroupInfo> = ArrayList()
@@ -348,11 +348,12 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
 
     private fun stopRecording() {
         if (!Utils.isEmulator()) {
-            hairView.stopRecording { _, _, _, _ ->
+            hairView.stopRecording { _, hasContent, _, _ ->
                 if (recording) {
                     recording = false
                     if (getSwatchName() != null) {
-                        sendShareIntent()
+                        // A recording that got no frame is not sent.
+                        if (hasContent) sendShareIntent()
                     } else {
                         // Posted to the view so the dialog is shown from the UI thread, not from
                         // the recorder callback.
@@ -535,6 +536,7 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
             }
 
             hairEffect = HairEffect.UNIFORM
+            blendEffectIndex = 0
             hintContainer.visibility = View.GONE
         }
 
@@ -764,15 +766,17 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        // Skin smoothing is applied after init using the current toggle state. The camera is
-        // started on the main thread.
+        // Skin smoothing is applied after init using the current toggle state, on the main thread
+        // like the camera start: the tracker reports ready while the renderer is locked.
         hairView.init(MFEHairView.Region.US) {
-            hairView.setSkinSmoothingAmount(
-                    if (skinSmoothing) 0.5f else 0.0f
-            )
-            Handler(Looper.getMainLooper()).post  { startCamera() }
+            Handler(Looper.getMainLooper()).post  {
+                hairView.setSkinSmoothingAmount(
+                        if (skinSmoothing) 0.5f else 0.0f
+                )
+                startCamera()
+            }
         }
-        binding.selverelViewContainer.addView(hairView)
+        binding.viewContainer.addView(hairView)
 
         mHairColoringLookList = ArrayList()
         // A default look at half intensity is shown before any product is chosen.
