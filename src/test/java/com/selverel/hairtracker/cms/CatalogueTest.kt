@@ -64,10 +64,10 @@ class CatalogueTest {
         assertEquals("completed:true", calls[0])
         val products = cms.hairProducts
         assertEquals(21, products.size)
-        val balayage = products.first { it.upc == "3600541000166" }
+        val balayage = products.first { it.upc == "2990000000163" }
         assertEquals("searchbar.brown", balayage.groupId)
         assertEquals(3, balayage.looks.size)
-        assertTrue(balayage.swatchImageUrl.endsWith("/swatches/3600541000166.png"))
+        assertTrue(balayage.swatchImageUrl.endsWith("/swatches/2990000000163.png"))
 
         server.stop()
         cms.loadCMSData(context, pageParams(), MFEHairView.Region.US, loadHandler)

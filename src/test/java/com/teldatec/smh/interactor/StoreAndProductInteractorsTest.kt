@@ -122,7 +122,7 @@ class StoreAndProductInteractorsTest {
 
     @Test
     fun aScannedBarcodeGivesItsProductAndAnUnknownOneAnError() {
-        ScanProductInteractor(context, productListener, "3474636400133", 1, 1).execute()
+        ScanProductInteractor(context, productListener, "2990001400139", 1, 1).execute()
         awaitCalls(1)
         ScanProductInteractor(context, productListener, "0000000000000", 1, 1).execute()
         awaitCalls(2)
@@ -153,7 +153,7 @@ class StoreAndProductInteractorsTest {
             System.setProperty("ods.baseUrl", "http://127.0.0.1:" + bad.address.port)
             GetLeadformanceStoreInteractor(context, 48.86, 2.35, emptyList(), storeListener).execute()
             GetAllStoreSmartTagInteractor(context, tagListener).execute()
-            ScanProductInteractor(context, productListener, "3474636400133", 1, 1).execute()
+            ScanProductInteractor(context, productListener, "2990001400139", 1, 1).execute()
             GetCountryInfoInteractor(context, countryListener).execute()
             awaitCalls(4)
             assertEquals(setOf("storesError", "tagsError", "productError", "countriesError"), calls.toSet())

@@ -173,7 +173,7 @@ class DeclareVisiteTest {
         try {
             val activity = open(0)
             val products = activity.list(R.id.productRecyclerView).adapter!!
-            scan(activity, "3474636400133", turned = false)
+            scan(activity, "2990001400139", turned = false)
             awaitUntil { products.itemCount == 1 }
 
             scan(activity, "0000000000000", turned = true)
