@@ -15,6 +15,28 @@ object Utils {
     private const val PROFILE_FILE = "settings_profile.ser"
 
     /**
+     * A new, not yet written picture file "<prefix><time>.jpg" in the folder dirName of the app's
+     * files.
+     */
+    @JvmStatic
+    fun getOutputMediaFile(context: Context, dirName: String, prefix: String): File? {
+        val dir = File(context.filesDir, dirName)
+        if (!dir.exists() && !dir.mkdirs()) {
+            return null
+        }
+        return File(dir, prefix + System.currentTimeMillis() + ".jpg")
+    }
+
+    /**
+     * Network state changes, for the screens that follow them.
+     */
+    object ConnectivityReceiver {
+        interface CallbackListener {
+            fun onDeviceHasNetworkConnectedState()
+        }
+    }
+
+    /**
      * Saves the profile, Java-serialised, in one private file.
      */
     @JvmStatic

@@ -5,6 +5,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.teldatec.smh.language.LanguageSetting
 import com.teldatec.smh.ui.country.CountryActivity
+import com.teldatec.smh.ui.home.HomeActivity
 import com.teldatec.smh.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,6 +37,6 @@ class StartTest {
     @Test
     fun confirmedChoiceSkipsTheCountryScreen() {
         LanguageSetting.setConfirmed(RuntimeEnvironment.getApplication(), true)
-        assertEquals(UpgradeActivity::class.java.name, launchFromTheSplash().component!!.className)
+        assertEquals(HomeActivity::class.java.name, launchFromTheSplash().component!!.className)
     }
 }

@@ -6,6 +6,6 @@ import com.teldatec.smh.domain.SelverelResult
  * Callback pair for a look result; the error path carries no detail.
  */
 interface GetSelverelLookListener {
-    fun onGetSelverelLookSuccess(result: SelverelResult)
+    fun onGetSelverelLookSuccess(result: SelverelResult?)
     fun onGetSelverelLookError()
 }

@@ -95,14 +95,14 @@ class HomeActivity : BaseSMHActivity<HomePresenter>(), Home.View {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         
-        enableDoubleBackToQuit()
-        
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         
         // The binding is inflated and the toolbar installed before the base onCreate runs, so
         // whatever the base class does in onCreate can already reach the views.
         super.onCreate(savedInstanceState)
+        // After the base onCreate, which resets the flag on every creation.
+        enableDoubleBackToQuit()
 
         // Do-not-disturb is switched off only long enough to show one pending in-app message, then
         // switched back on, so messages arriving later stay queued instead of popping over the
@@ -187,11 +187,13 @@ class HomeActivity : BaseSMHActivity<HomePresenter>(), Home.View {
     }
 
     /**
-     * Back closes the topmost open panel first, in a fixed order: olapic, filters, hairdressers,
-     * details; then it returns to the default page, and only from there leaves the activity.
+     * Back closes the about-me form, then the topmost open panel, in a fixed order: olapic, filters,
+     * hairdressers, details; then it returns to the default page, and only from there leaves the activity.
      */
     override fun onBackPressed() {
-        if (olapicDetailsExpanded) {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else if (olapicDetailsExpanded) {
             EventBus.getDefault().post(OlapicCollapseEvent())
         } else if (salonFiltersExpanded) {
             EventBus.getDefault().post(PanelFiltersCollapseEvent())
@@ -362,8 +364,11 @@ class HomeActivity : BaseSMHActivity<HomePresenter>(), Home.View {
         }
     }
 
+    /**
+     * The about-me form is a fragment: it is shown over the tabs, and back closes it.
+     */
     override fun goToSettingsActivity() {
-        goToActivity(this, SettingsFragment::class.java)
+        supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment()).addToBackStack(null).commit()
     }
 
     override fun goToLanguageChoiceActivity() {
@@ -426,7 +431,7 @@ class HomeActivity : BaseSMHActivity<HomePresenter>(), Home.View {
         var canDisplayAlert = false
         // The counter is incremented before this check, so the alert appears only on the first and
         // third creation of this activity.
-        if (smhSharedPreferences!!.registerAlertCount == 1 || smhSharedPreferences!!.registerAlertCount == 3) {
+        if (smhSharedPreferences!!.getRegisterAlertCount() == 1 || smhSharedPreferences!!.getRegisterAlertCount() == 3) {
             canDisplayAlert = true
         }
         return canDisplayAlert

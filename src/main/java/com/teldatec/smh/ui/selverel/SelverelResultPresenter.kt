@@ -14,13 +14,11 @@ import java.io.Serializable
  * extras and also receives a look result through GetSelverelLookListener.
  */
 class SelverelResultPresenter(view: Selverel.View) : BaseSMHPresenter<Selverel.View>(view), Selverel.Presenter, GetSelverelLookListener {
-    fun getImagePath(): String? {
-        return getIntent()?.getStringExtra("AfterImageExtra")
-    }
+    val imagePath: String?
+        get() = getIntent()?.getStringExtra("AfterImageExtra")
 
-    fun getVideoPath(): String? {
-        return getIntent()?.getStringExtra("AfterVideoExtra")
-    }
+    val videoPath: String?
+        get() = getIntent()?.getStringExtra("AfterVideoExtra")
 
     fun getHairColor(): Serializable? {
         return getIntent()?.getSerializableExtra("HairColorExtra")
@@ -32,11 +30,11 @@ class SelverelResultPresenter(view: Selverel.View) : BaseSMHPresenter<Selverel.V
         gaTracker?.setScreenName("try a look - input choice")
         gaTracker?.send(
                 SMHScreenViewBuilder(appContext, gaTracker!!.get("&cid"))
-                        .setCustomDimension(GaDimens.pageCategory.getGaDimensId(), "assistance page")
+                        .setCustomDimension(GaDimens.pageCategory.gaDimensId, "assistance page")
                         .build()
         )
 
-        getImagePath()
+        imagePath
                 ?.apply {
                     getView().displayImage(this)
                 }
@@ -49,7 +47,7 @@ class SelverelResultPresenter(view: Selverel.View) : BaseSMHPresenter<Selverel.V
         else
             getView().displayStyle("")
 
-        getVideoPath()
+        videoPath
                 ?.apply {
                     getView().displayVideo(this)
                 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.teldatec.smh.base.BaseSMHActivity
 import com.teldatec.smh.databinding.ActivitySplashBinding
-import com.teldatec.smh.ui.UpgradeActivity
 import com.teldatec.smh.ui.country.CountryActivity
+import com.teldatec.smh.ui.home.HomeActivity
 
 /**
  * Launcher activity: shows the logo while the presenter refreshes the country list.
@@ -27,10 +27,10 @@ class SplashActivity : BaseSMHActivity<SplashPresenter>(), Splash.View {
     }
 
     /**
-     * As on the country screen, a user whose choice is confirmed is sent to the upgrade screen.
+     * A user whose choice is confirmed lands on the home hub.
      */
     override fun openHome() {
-        startActivity(Intent(this, UpgradeActivity::class.java))
+        startActivity(Intent(this, HomeActivity::class.java))
         finish()
     }
 

@@ -40,6 +40,9 @@ class LookFragment : BaseSMHFragment<LookPresenter>(), Look.View {
     *  Variables
     */
         private val CAMERA_REQUEST_CODE = 100
+
+        /** Argument set by the home tabs: false hides the chroma card. */
+        const val HAS_SELVEREL_CHROMA = "hasSelverelChroma"
     }
 
     // Views
@@ -82,6 +85,7 @@ class LookFragment : BaseSMHFragment<LookPresenter>(), Look.View {
         binding.homeButtonCustomizeFeed.setOnClickListener { onClickButtonTryOn() }
 
         binding.homeCardChromaCreme.setOnClickListener { onClickCardChromaCreme() }
+        binding.homeCardChromaCreme.visibility = if (arguments?.getBoolean(HAS_SELVEREL_CHROMA, true) == false) View.GONE else View.VISIBLE
     }
 
     // --------------------
@@ -144,12 +148,6 @@ class LookFragment : BaseSMHFragment<LookPresenter>(), Look.View {
         presenterInstance.onCustomizeFeedClick(activity, SelverelTarget.CHROMA)
     }
 
-    override fun getActivity(): Activity {
-        // Overrides the nullable fragment getter so callers get a non-null activity, or an
-        // exception when the fragment is detached.
-        return requireActivity()
-    }
-
     // --------------------
     // Override
     // --------------------
@@ -162,6 +160,9 @@ class LookFragment : BaseSMHFragment<LookPresenter>(), Look.View {
     override fun updateMarginToButtonCustomizeFeed(offset: Int) {
         // The cast fails unless the button's parent is a RelativeLayout.
         val layoutParams = buttonCustomizeFeed.layoutParams as RelativeLayout.LayoutParams
+        // The app bar reports its offset on every layout; setting unchanged params would ask for
+        // another layout, and so on without end.
+        if (layoutParams.bottomMargin == layoutParams.height + offset) return
 
         // Update margins according panel bottom
         layoutParams.setMargins(0, 0, 0, layoutParams.height + offset)

@@ -56,7 +56,6 @@ class OldLookFragment: BaseSMHFragment<LookPresenter>(), Look.View, SalonAdapter
     private val olapicViewPager: ViewPager get() = binding.olapicViewPager
     private val buttonCustomizeFeed: LinearLayout get() = binding.homeButtonCustomizeFeed
 
-    override fun getActivity(): Activity = requireActivity()
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -78,7 +77,7 @@ class OldLookFragment: BaseSMHFragment<LookPresenter>(), Look.View, SalonAdapter
         buttonCustomizeFeed.setOnClickListener {
             presenterInstance.onCustomizeFeedClick(requireContext(), SelverelTarget.HOME)
         }
-        swipeContainer.setOnRefreshListener { presenterInstance.updateLookContent(activity) }
+        swipeContainer.setOnRefreshListener { presenterInstance.updateLookContent(requireActivity()) }
         // The presenter itself is the touch listener, so it sees scroll gestures on the look
         // container.
         nsvLookContainer.setOnTouchListener(presenterInstance)

@@ -71,7 +71,7 @@ class SalonAdapter(
                 // position, not the one at bind.
                 listener.onSalonItemClick(adapterPosition)
                 val appTracker =
-                        (context.applicationContext as StyleMyHair).currentTracker
+                        (context.applicationContext as StyleMyHair).getCurrentTracker()
                 val builder: HitBuilders.EventBuilder = HitBuilders.EventBuilder()
                 builder.setCategory("Olapic").setAction("select::olapic")
                 appTracker.send(builder.build())

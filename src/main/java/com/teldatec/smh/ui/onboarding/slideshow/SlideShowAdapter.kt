@@ -35,7 +35,7 @@ class SlideShowAdapter(private val slideShowListener: SlideShowListener?) : Page
         val text = binding.text
         // For example, position 0 loads "onboarding_slide_1" and the text key
         // "onboarding.slide3.text".
-        text.setTextKey("onboarding.slide" + (position + 3) + ".text")
+        text.textKey = "onboarding.slide" + (position + 3) + ".text"
         val completeHairProfile = binding.completeHairProfile
         completeHairProfile.setOnClickListener { slideShowListener?.goToCompleteProfil() }
 

@@ -59,8 +59,8 @@ class UserTypePresenter(view: UserType.View)
         // All text fields blank, onboarding and terms acceptance false; only the hairdresser flag
         // carries information.
         val profil = SettingsProfile("", "", "" , "",
-            "", null, isHairdresser, false, onboarding = false,
-            acceptTermsOfService = false)
+            "", null, isHairdresser, false, false,
+            false)
         Utils.serializeProfile(profil, appContext)
     }
 

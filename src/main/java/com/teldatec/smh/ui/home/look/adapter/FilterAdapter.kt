@@ -41,7 +41,7 @@ class FilterAdapter(listener: ITagSelectorListener) : PagerAdapter(), ITagSelect
         val view = LayoutInflater.from(container.context).inflate(R.layout.item_home_filter_list, container, false) as ViewGroup
 
         val category = categories[position]
-        val tags = TagManager.getInstance()!!.getTagsForCategory(category)
+        val tags = TagManager.instance!!.getTagsForCategory(category)
         val flexBox = view.findViewById<View>(R.id.flexBox) as FlexboxLayout
         tags.forEach { tag ->
             val tagView = LayoutInflater.from(flexBox.context).inflate(R.layout.item_tag, null, false)

@@ -46,7 +46,7 @@ class HairProfileResumeContainerPresenter(view: HairProfileResumeContainer.View)
         // Removing the sticky event stops it from firing again on every later register in
         // onResume.
         EventBus.getDefault().removeStickyEvent(event)
-        updateHairProfileResumeView(getView().getViewAppContext())
+        updateHairProfileResumeView(getView().viewAppContext)
     }
 
     /**
