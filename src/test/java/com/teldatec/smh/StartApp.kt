@@ -8,11 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.teldatec.smh.language.LanguageSetting
 import com.teldatec.smh.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -27,6 +29,14 @@ class StartApp {
 
     @Test
     fun start() {
+        // -Dstart.country=<code> starts as a user who has already confirmed that country (its first language).
+        System.getProperty("start.country")?.let { code ->
+            val context = RuntimeEnvironment.getApplication()
+            val country = LanguageSetting.loadCountryList(context).first { it.code == code }
+            LanguageSetting.saveLanguageSetting(context, country.code, country.locales[0].code, country.id, country.locales[0].id)
+            LanguageSetting.setConfirmed(context, true)
+            LanguageSetting.getInstance().onLanguageSettingChanged(context)
+        }
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         repeat(1000) {

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.teldatec.smh.R
 import com.teldatec.smh.application.SmhSharedPreferences
 import com.teldatec.smh.ui.home.model.SettingsProfile
+import com.teldatec.smh.ui.home.profile.declarationvisite.DeclareVisiteActivity
 import com.teldatec.smh.ui.home.profile.hairprofile.HairProfileActivity
 import com.teldatec.smh.ui.home.profile.settings.SettingsFragment
 import com.teldatec.smh.ui.home.profile.settings.languageChoice.LanguageChoiceActivity
@@ -78,6 +79,18 @@ class ProfileTabTest {
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.teldatec.smh.hairprofileprovider", uri.authority)
         assertTrue(File(context.filesDir, "hair_profile_resume.png").length() > 0)
+    }
+
+    @Test
+    fun theVisitListIsTheSecondTabAndDeclareAVisitOpensTheDeclaration() {
+        val home = openProfileTab()
+        home.findViewById<ViewPager>(R.id.vpProfileContent).currentItem = 1
+        idle()
+        home.findViewById<View>(R.id.declareVisitBtn).performClick()
+        idle()
+        val declare = shadowOf(home).nextStartedActivity
+        assertEquals(DeclareVisiteActivity::class.java.name, declare.component!!.className)
+        assertEquals(0L, declare.getLongExtra("declarationId", -1))
     }
 
     @Test
