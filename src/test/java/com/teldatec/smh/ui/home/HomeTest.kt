@@ -14,6 +14,7 @@ import com.teldatec.smh.ui.home.event.PanelDetailsExpandEvent
 import com.teldatec.smh.ui.home.look.LookFragment
 import com.teldatec.smh.ui.home.profile.ProfileFragment
 import com.teldatec.smh.ui.home.salon.SalonFragment
+import com.teldatec.smh.ui.home.profile.settings.SettingsFragment
 import com.teldatec.smh.ui.launchFromTheSplash
 import com.teldatec.smh.ui.home.model.SettingsProfile
 import com.teldatec.smh.utils.Utils
@@ -119,6 +120,7 @@ class HomeTest {
         assertEquals(0, home.pager().currentItem)
         val profile = home.supportFragmentManager.fragments.first { it is ProfileFragment }
         assertEquals(1, profile.requireView().findViewById<ViewPager>(R.id.vpProfileContent).currentItem)
+        assertTrue(home.supportFragmentManager.fragments.any { it is SettingsFragment })
 
         ShadowDialog.reset()
         startActivity(HomeActivity::class.java)
