@@ -16,8 +16,6 @@ import com.teldatec.smh.ui.home.profile.ProfileFragment
 import com.teldatec.smh.ui.home.salon.SalonFragment
 import com.teldatec.smh.ui.home.profile.settings.SettingsFragment
 import com.teldatec.smh.ui.launchFromTheSplash
-import com.teldatec.smh.ui.home.model.SettingsProfile
-import com.teldatec.smh.utils.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -110,8 +108,6 @@ class HomeTest {
     @Test
     fun theUkRegisterPromptShowsOnTheFirstAndThirdStartAndRegisterOpensAboutMe() {
         chooseCountry("gb", "en", 1)
-        // As the user type screen leaves it, which about me reads.
-        Utils.serializeProfile(SettingsProfile("", "", "", "", "", null, false, false, false, false), RuntimeEnvironment.getApplication())
         val home = startActivity(HomeActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)

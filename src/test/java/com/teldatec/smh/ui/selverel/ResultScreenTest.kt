@@ -48,9 +48,8 @@ class ResultScreenTest {
         result.findViewById<View>(R.id.btnFindSalon).performClick()
         val salon = shadowOf(result).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, salon.component!!.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, salon).create()
-        assertEquals(2, home.get().findViewById<androidx.viewpager.widget.ViewPager>(R.id.home_view_pager).currentItem)
-        home.destroy()
+        val home = startActivity(HomeActivity::class.java, salon)
+        assertEquals(2, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.home_view_pager).currentItem)
 
         result.onBackPressed()
         assertEquals(TryOnActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)

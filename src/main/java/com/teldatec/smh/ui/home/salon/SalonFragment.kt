@@ -411,7 +411,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
 
     override fun collapseBottomSheetHairdressers() {
         bottomSheetHairdressers.post {
-            bottomSheetHairdressersBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetHairdressersBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
     }
 

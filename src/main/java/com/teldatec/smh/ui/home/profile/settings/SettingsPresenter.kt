@@ -70,8 +70,8 @@ class SettingsPresenter(view: Settings.View) : BaseSMHPresenter<Settings.View>(v
         gaTracker?.setScreenName("my account - about me")
         gaTracker?.send(SMHScreenViewBuilder(appContext, gaTracker!!["&cid"])
                 .setCustomDimension(GaDimens.pageCategory.gaDimensId, "others")
-                .setCustomDimension(GaDimens.hasFilledFirstName.gaDimensId, profile!!.hasFilledFirstName().toString())
-                .setCustomDimension(GaDimens.hasFilledLastName.gaDimensId, profile.hasFilledLastName().toString())
+                .setCustomDimension(GaDimens.hasFilledFirstName.gaDimensId, (profile?.hasFilledFirstName() == true).toString())
+                .setCustomDimension(GaDimens.hasFilledLastName.gaDimensId, (profile?.hasFilledLastName() == true).toString())
                 .build())
     }
 
