@@ -66,9 +66,16 @@ class HomePresenter(view: Home.View) : BaseSMHPresenter<Home.View>(view), Home.P
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
+    /**
+     * A locale with its own store locator shows it in place of the salon tab, then comes back to the
+     * page it left.
+     */
     override fun onPageSelected(position: Int) {
+        val previousIndex = currentFragmentIndex
         currentFragmentIndex = position
         view.hideKeyboard()
+        val storeLocatorUrl = LanguageSetting.getCurrentLocaleInfo(appContext)?.storeLocatorUrl
+        if (position == 2 && !storeLocatorUrl.isNullOrEmpty()) view.goToCustomStoreLocator(storeLocatorUrl, previousIndex)
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

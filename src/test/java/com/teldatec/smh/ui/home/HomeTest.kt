@@ -13,6 +13,7 @@ import com.teldatec.smh.ui.home.event.PanelDetailsCollapseEvent
 import com.teldatec.smh.ui.home.event.PanelDetailsExpandEvent
 import com.teldatec.smh.ui.home.look.LookFragment
 import com.teldatec.smh.ui.home.profile.ProfileFragment
+import com.teldatec.smh.ui.webview.WebViewActivity
 import com.teldatec.smh.ui.home.salon.SalonFragment
 import com.teldatec.smh.ui.home.profile.settings.SettingsFragment
 import com.teldatec.smh.ui.launchFromTheSplash
@@ -79,6 +80,19 @@ class HomeTest {
         assertFalse(home.isFinishing)
         home.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun aLocaleWithItsOwnStoreLocatorShowsItForTheSalonTabThenComesBack() {
+        chooseCountry("fr", "fr", 2)
+        val home = startActivity(HomeActivity::class.java)
+        home.findViewById<TabLayout>(R.id.home_tab_layout).getTabAt(2)!!.select()
+        idle()
+        val locator = shadowOf(home).nextStartedActivityForResult
+        assertEquals(WebViewActivity::class.java.name, locator.intent.component!!.className)
+        assertEquals("https://example.com/store-locator/fr_fr.html", locator.intent.getStringExtra("url"))
+        shadowOf(home).receiveResult(locator.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(1, home.pager().currentItem)
     }
 
     private var collapsed = 0
