@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Date
 
-/** The visit list, hosted on its own in a plain activity until the home hub hosts it in the profile tab. */
+/** The visit list, hosted on its own in a plain activity (Home holds it in the profile tab). */
 @RunWith(RobolectricTestRunner::class)
 class VisitListTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -64,7 +64,7 @@ class SettingsTest {
         System.clearProperty("crm.baseUrl")
     }
 
-    /** About me on its own in a plain activity, until the home hub hosts it. */
+    /** About me on its own in a plain activity (Home holds it in the UK's profile tab). */
     private fun aboutMe(): Activity {
         val activity = Robolectric.buildActivity(NotificationPreferencesActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment()).commitNow()

@@ -73,7 +73,7 @@ class SalonTest {
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
             it.latitude = lat; it.longitude = lng; it.time = System.currentTimeMillis()
         })
-        // Until the home hub holds the tab, one of the app's own screens hosts it.
+        // The tab on its own, in one of the app's own screens (Home holds it as its third tab).
         activity = Robolectric.buildActivity(NotificationPreferencesActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SalonFragment()).commitNow()
         waitFor("the filters") { list(R.id.salon_bottom_rv_filters_color).childCount == 2 }
