@@ -1,5 +1,6 @@
 package com.selverel.hairstyles
 
+import com.teldatec.smh.ui.home.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -63,14 +64,7 @@ class TryOnTest {
         System.clearProperty(MFEHairCMS.BASE_URL_PROPERTY)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil("the try-on", Duration.ofMillis(20), done)
 
     private fun launch(target: SelverelTarget, vararg modules: SelverelModule): Activity {
         val intent = Intent(app, TryOnActivity::class.java).putExtra("AppType", AppType.B2C.name)

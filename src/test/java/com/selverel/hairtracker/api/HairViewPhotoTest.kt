@@ -1,8 +1,8 @@
 package com.selverel.hairtracker.api
 
+import com.teldatec.smh.ui.home.idleUntil
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import com.selverel.hairtracker.ml.MFERenderer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -22,14 +21,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class HairViewPhotoTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = idleUntil("the hair view", done = done)
 
     @Test
     fun aPhotoGoesThroughTrackingAndRenderingAndIsCapturedAtItsSize() {

@@ -1,5 +1,6 @@
 package com.selverel.hairtracker.cms
 
+import com.teldatec.smh.ui.home.idleUntil
 import android.os.Looper
 import com.selverel.hairtracker.api.MFEHairView
 import com.selverel.hairtracker.cms.server.CmsStandInServer
@@ -10,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
@@ -48,11 +48,7 @@ class CatalogueTest {
     }
 
     private fun awaitCalls(count: Int) {
-        val end = System.currentTimeMillis() + 10_000
-        while (calls.size < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil("$count calls, got $calls") { calls.size >= count }
         assertEquals(calls.toString(), count, calls.size)
     }
 

@@ -1,5 +1,6 @@
 package com.teldatec.smh.interactor
 
+import com.teldatec.smh.ui.home.idleUntil
 import android.content.Context
 import android.os.Looper
 import com.google.gson.Gson
@@ -52,11 +53,7 @@ class StoreAndProductInteractorsTest {
     }
 
     private fun awaitCalls(count: Int) {
-        val end = System.currentTimeMillis() + 10_000
-        while (calls.size < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil("$count calls, got $calls") { calls.size >= count }
         assertEquals(calls.toString(), count, calls.size)
     }
 

@@ -1,5 +1,6 @@
 package com.teldatec.smh.ui.diary
 
+import com.teldatec.smh.ui.home.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
@@ -157,14 +158,7 @@ class DeclareVisiteTest {
         shadowOf(declare).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = idleUntil("the visit", done = condition)
 
     @Test
     fun aScannedProductJoinsTheVisitAndAnUnknownBarcodeShowsTheError() {

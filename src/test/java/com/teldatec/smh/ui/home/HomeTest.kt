@@ -1,5 +1,6 @@
 package com.teldatec.smh.ui.home
 
+import java.time.Duration
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
@@ -43,6 +44,20 @@ fun chooseCountry(countryCode: String, localeCode: String, id: Int) {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * Runs the main looper (what is due, or a step of its clock a turn) until done holds, for 10 s of real
+ * time at most, while the app's background threads answer.
+ */
+fun idleUntil(what: String, step: Duration = Duration.ZERO, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    do {
+        if (step.isZero) idle() else shadowOf(Looper.getMainLooper()).idleFor(step)
+        if (done()) return
+        Thread.sleep(10)
+    } while (System.currentTimeMillis() < end)
+    assertTrue("waiting for $what", done())
+}
 
 private val started = mutableListOf<ActivityController<*>>()
 

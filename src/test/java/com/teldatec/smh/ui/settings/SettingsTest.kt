@@ -1,5 +1,6 @@
 package com.teldatec.smh.ui.settings
 
+import com.teldatec.smh.ui.home.idleUntil
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
@@ -82,14 +83,7 @@ class SettingsTest {
     }
 
     /** Runs the main looper, a second of its clock a turn, until the app has shown one more toast. */
-    private fun awaitToast(toastsBefore: Int) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (ShadowToast.shownToastCount() == toastsBefore) {
-            assertTrue("no toast", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitToast(toastsBefore: Int) = idleUntil("a toast", Duration.ofSeconds(1)) { ShadowToast.shownToastCount() > toastsBefore }
 
     private fun storedId(key: String) = SmhSharedPreferences(context).getString(key)
 

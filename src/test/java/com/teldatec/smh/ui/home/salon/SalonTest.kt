@@ -1,5 +1,6 @@
 package com.teldatec.smh.ui.home.salon
 
+import com.teldatec.smh.ui.home.idleUntil
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
@@ -8,7 +9,6 @@ import android.content.IntentFilter
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -55,15 +55,7 @@ class SalonTest {
         System.clearProperty("ods.baseUrl")
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = idleUntil(what, done = condition)
 
     /** The salon tab as the app starts it, on a device whose location is [lat], [lng]. */
     private fun startSalon(lat: Double, lng: Double, locationGranted: Boolean = true) {
