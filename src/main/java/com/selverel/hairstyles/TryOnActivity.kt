@@ -24,7 +24,7 @@ import com.teldatec.smh.application.StyleMyHair
 /**
  * The live hair-colour try-on. Extras: "AppType" (an AppType name), "TargetPage" (a SelverelTarget
  * name: CHROMA opens the chroma page, anything else the shade page) and "AVAILABLE_MODULES" (the
- * SelverelModule names the locale offers; none means all).
+ * SelverelModule names the locale offers; none means all, and neither SHADE nor SMOKY opens the chroma page).
  */
 class TryOnActivity : AppCompatActivity(), LivePageDelegate {
 
@@ -38,14 +38,15 @@ class TryOnActivity : AppCompatActivity(), LivePageDelegate {
         setContentView(binding.root)
         val container = binding.root.findViewById<FrameLayout>(R.id.container)
 
-        if (intent.getStringExtra("TargetPage") == SelverelTarget.CHROMA.name) {
+        val modules = intent.getStringArrayListExtra("AVAILABLE_MODULES").orEmpty().map { SelverelModule.valueOf(it) }
+        val shadesOffered = modules.isEmpty() || SelverelModule.SHADE in modules || SelverelModule.SMOKY in modules
+        if (intent.getStringExtra("TargetPage") == SelverelTarget.CHROMA.name || !shadesOffered) {
             chromaPage = LiveChromaPage(this, null).also {
                 container.addView(it)
                 it.setLiveColoringPageDelegate(this)
                 it.finishSetup(ColorType.values().first())
             }
         } else {
-            val modules = intent.getStringArrayListExtra("AVAILABLE_MODULES").orEmpty().map { SelverelModule.valueOf(it) }
             val groupIds = ArrayList<String>()
             if (modules.isEmpty() || SelverelModule.SHADE in modules) groupIds.addAll(ColorGroupUtils.getSearchKeys())
             if (modules.isEmpty() || SelverelModule.SMOKY in modules) groupIds.add(ColorGroupUtils.SMOKY_GROUP_ID)

@@ -167,7 +167,7 @@ class TryOnTest {
     }
 
     @Test
-    fun theGroupsAreTheCataloguesShadeGroupsWithSmokyFirstOnlyWhenAsked() {
+    fun theGroupsAreTheCataloguesShadeGroupsWithSmokyFirstOnlyWhenAskedAndNeitherOpensTheChromaPage() {
         val shadeOnly = shadePage(SelverelModule.SHADE).second
         assertEquals(listOf("searchbar.blonde", "searchbar.brown", "searchbar.red", "searchbar.black"), groupIds(shadeOnly))
         val brown = (field(shadeOnly, "colorGroups") as List<*>)[1] as ComplexHairColorGroupInfo
@@ -177,6 +177,8 @@ class TryOnTest {
         val all = shadePage().second
         assertEquals(listOf("searchbar.smoky", "searchbar.blonde", "searchbar.brown", "searchbar.red", "searchbar.black"), groupIds(all))
         assertEquals(listOf("searchbar.smoky"), groupIds(shadePage(SelverelModule.SMOKY).second))
+        val chromaOnly = launch(SelverelTarget.HOME, SelverelModule.CHROMA)
+        assertTrue(chromaOnly.findViewById<FrameLayout>(R.id.container).getChildAt(0) is LiveChromaPage)
     }
 
     @Test

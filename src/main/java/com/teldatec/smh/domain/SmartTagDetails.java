@@ -2,7 +2,8 @@ package com.teldatec.smh.domain;
 
 /**
  * One salon filter ("smart tag"): a product or service a salon may offer. A Java bean because
- * callers use both isSelected() and isSelected = ….
+ * callers use both isSelected() and isSelected = …. Two objects for the same tag are equal, as the
+ * salon filter lists remove and find tags by equality across reloads.
  */
 public class SmartTagDetails {
     private int id;
@@ -16,4 +17,12 @@ public class SmartTagDetails {
 
     public boolean isSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SmartTagDetails && ((SmartTagDetails) o).id == id;
+    }
+
+    @Override
+    public int hashCode() { return id; }
 }

@@ -35,7 +35,8 @@ class HomePresenter(view: Home.View) : BaseSMHPresenter<Home.View>(view), Home.P
         view.setupViewPager(currentFragmentIndex)
         currentFragmentIndex = view.getViewPagerCurrentItem()
         if (getIntent()?.getBooleanExtra(HomeActivity.SHOULD_START_HAIR_PROFIL, false) == true) {
-            view.goToHairProfileActivity(null)
+            // From its first question, the gender page, as the summary rows open theirs.
+            view.goToHairProfileActivity("gender")
         }
     }
 

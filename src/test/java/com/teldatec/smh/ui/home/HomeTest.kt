@@ -3,6 +3,7 @@ package com.teldatec.smh.ui.home
 import java.time.Duration
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +11,8 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.teldatec.smh.R
 import com.teldatec.smh.language.LanguageSetting
+import com.teldatec.smh.language.widget.DynamicTextView
+import com.teldatec.smh.ui.home.profile.hairprofile.HairProfileActivity
 import com.teldatec.smh.ui.home.event.PanelDetailsCollapseEvent
 import com.teldatec.smh.ui.home.event.PanelDetailsExpandEvent
 import com.teldatec.smh.ui.home.look.LookFragment
@@ -132,6 +135,19 @@ class HomeTest {
         assertEquals(1, collapsed)
         assertTrue(home.isFinishing)
         EventBus.getDefault().unregister(this)
+    }
+
+    @Test
+    fun askedToStartTheQuestionnaireHomeOpensItOnTheGenderPage() {
+        chooseCountry("jp", "ja", 3)
+        val context: Context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("hair_profile_sharedpreferences", Context.MODE_PRIVATE).edit()
+            .putStringSet("gender", setOf(context.getString(R.string.female))).commit()
+        val home = startActivity(HomeActivity::class.java,
+            Intent(context, HomeActivity::class.java).putExtra(HomeActivity.SHOULD_START_HAIR_PROFIL, true))
+        val questionnaire = startActivity(HairProfileActivity::class.java, shadowOf(home).nextStartedActivity)
+        assertEquals(0, questionnaire.findViewById<ViewPager>(R.id.vpHairProfile).currentItem)
+        assertEquals(context.getString(R.string.header_question1), questionnaire.findViewById<DynamicTextView>(R.id.tvQuestion).textKey)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.teldatec.smh.R
@@ -94,7 +95,7 @@ class ProfileTabTest {
     }
 
     @Test
-    fun theSettingsButtonOpensTheSettingsScreenAndEditOpensAboutMe() {
+    fun theSettingsButtonOpensTheSettingsScreenAndEditOpensAboutMeWhoseSaveRenewsTheGreeting() {
         val home = openProfileTab()
         home.findViewById<View>(R.id.imgBtnSettings).performClick()
         idle()
@@ -103,6 +104,11 @@ class ProfileTabTest {
         home.findViewById<View>(R.id.imgBtnEditProfile).performClick()
         idle()
         assertTrue(home.supportFragmentManager.fragments.any { it is SettingsFragment && it.isAdded })
+        home.findViewById<EditText>(R.id.etFirstName).setText("Jane")
+        home.findViewById<EditText>(R.id.etLastName).setText("Doe")
+        home.findViewById<EditText>(R.id.etMailAddress).setText("jane@example.com")
+        home.findViewById<View>(R.id.btnUpdateProfile).performClick()
+        assertEquals("Jane Doe", home.findViewById<TextView>(R.id.tvProfileUserName).text.toString())
         home.onBackPressed()
         idle()
         assertTrue(home.supportFragmentManager.fragments.none { it is SettingsFragment })

@@ -18,6 +18,7 @@ import com.teldatec.smh.storage.ProfileRepositoryImpl
 import com.teldatec.smh.storage.converter.FavorisProductConverter
 import com.teldatec.smh.ui.home.event.GoToSettingsActivityEvent
 import com.teldatec.smh.ui.home.event.OnAddBottomMarginEvent
+import com.teldatec.smh.ui.home.event.RefreshProfileHeaderViewEvent
 import com.teldatec.smh.ui.home.profile.event.GoToEditProfileActivityEvent
 import com.teldatec.smh.ui.home.profile.event.OnUpdateHairProfileResumeViewEvent
 import com.teldatec.smh.utils.GaDimens
@@ -81,6 +82,10 @@ class ProfilePresenter(view: Profile.View) : BaseSMHPresenter<Profile.View>(view
         // Update the fab margin
         view.updateFabMargin(event.offset)
     }
+
+    /** The about-me form was saved over the tabs, so this tab is not resumed: its header is re-read. */
+    @Subscribe
+    fun onRefreshProfileHeaderViewEvent(event: RefreshProfileHeaderViewEvent) = retrieveProfileInformations(appContext)
 
     override fun onStart() {
         super.onStart()

@@ -162,6 +162,22 @@ class SalonTest {
         assertEquals(context.getColor(R.color.munsell), colouringShade())
     }
 
+    @Test
+    fun aFilterUntickedAfterAReloadIsNoLongerSent() {
+        startSalon(45.7640, 4.8357)
+        list(R.id.salon_bottom_rv_filters_color).getChildAt(0).performClick()
+
+        // Away from the tab and back, as Home's pager detaches and re-attaches it: the map and the filters reload.
+        val salon = activity.supportFragmentManager.fragments.single { it is SalonFragment }
+        activity.supportFragmentManager.beginTransaction().detach(salon).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(salon).commitNow()
+        waitFor("the filters") { list(R.id.salon_bottom_rv_filters_color).childCount == 2 }
+        list(R.id.salon_bottom_rv_filters_color).getChildAt(0).performClick()
+        list(R.id.salon_bottom_rv_filters_color).getChildAt(1).performClick()
+        click(R.id.btApply)
+        waitFor("the salons with highlights alone") { salons() == listOf("Studio Croix-Rousse", "Atelier Montmartre") }
+    }
+
     private fun colouringShade(): Int = (list(R.id.salon_bottom_rv_filters_color).getChildAt(0)
         .findViewById<View>(R.id.item_salon_filter_container).background as ColorDrawable).color
 

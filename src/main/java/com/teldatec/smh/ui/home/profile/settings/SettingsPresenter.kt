@@ -14,6 +14,7 @@ import com.teldatec.smh.base.BaseSMHPresenter
 import com.teldatec.smh.crm.CRMApiClient
 import com.teldatec.smh.crm.CRMProfile
 import com.teldatec.smh.language.LanguageSetting
+import com.teldatec.smh.ui.home.event.RefreshProfileHeaderViewEvent
 import com.teldatec.smh.ui.home.model.SettingsProfile
 import com.teldatec.smh.utils.GaDimens
 import com.teldatec.smh.utils.RegexUtils
@@ -28,6 +29,8 @@ import java.util.Date
 import java.util.Locale
 
 import okhttp3.ResponseBody
+
+import org.greenrobot.eventbus.EventBus
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -114,6 +117,7 @@ class SettingsPresenter(view: Settings.View) : BaseSMHPresenter<Settings.View>(v
             // The profile is stored locally and pushed to Batch before any CRM validation, so
             // local data can differ from what the CRM accepts.
             Utils.serializeProfile(profile, context!!)
+            EventBus.getDefault().post(RefreshProfileHeaderViewEvent())
 
             if (firstName.isNotEmpty()) {
                 Batch.User.editor()
