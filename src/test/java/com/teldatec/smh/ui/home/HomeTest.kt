@@ -145,7 +145,9 @@ class HomeTest {
             .putStringSet("gender", setOf(context.getString(R.string.female))).commit()
         val home = startActivity(HomeActivity::class.java,
             Intent(context, HomeActivity::class.java).putExtra(HomeActivity.SHOULD_START_HAIR_PROFIL, true))
-        val questionnaire = startActivity(HairProfileActivity::class.java, shadowOf(home).nextStartedActivity)
+        // After the location permission request that the salon tab makes.
+        val question = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == HairProfileActivity::class.java.name }
+        val questionnaire = startActivity(HairProfileActivity::class.java, question)
         assertEquals(0, questionnaire.findViewById<ViewPager>(R.id.vpHairProfile).currentItem)
         assertEquals(context.getString(R.string.header_question1), questionnaire.findViewById<DynamicTextView>(R.id.tvQuestion).textKey)
     }
