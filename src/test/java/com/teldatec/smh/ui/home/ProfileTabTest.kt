@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.teldatec.smh.R
@@ -16,6 +15,7 @@ import com.teldatec.smh.ui.home.profile.declarationvisite.DeclareVisiteActivity
 import com.teldatec.smh.ui.home.profile.hairprofile.HairProfileActivity
 import com.teldatec.smh.ui.home.profile.settings.SettingsFragment
 import com.teldatec.smh.ui.home.profile.settings.languageChoice.LanguageChoiceActivity
+import com.teldatec.smh.ui.settings.save
 import com.teldatec.smh.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,10 +104,7 @@ class ProfileTabTest {
         home.findViewById<View>(R.id.imgBtnEditProfile).performClick()
         idle()
         assertTrue(home.supportFragmentManager.fragments.any { it is SettingsFragment && it.isAdded })
-        home.findViewById<EditText>(R.id.etFirstName).setText("Jane")
-        home.findViewById<EditText>(R.id.etLastName).setText("Doe")
-        home.findViewById<EditText>(R.id.etMailAddress).setText("jane@example.com")
-        home.findViewById<View>(R.id.btnUpdateProfile).performClick()
+        home.save("Jane", "Doe", "", "jane@example.com")
         assertEquals("Jane Doe", home.findViewById<TextView>(R.id.tvProfileUserName).text.toString())
         home.onBackPressed()
         idle()

@@ -47,6 +47,15 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
+/** Fills the about-me form shown in this activity and saves it. */
+fun Activity.save(firstName: String, lastName: String, birthDate: String, mail: String) {
+    findViewById<EditText>(R.id.etFirstName).setText(firstName)
+    findViewById<EditText>(R.id.etLastName).setText(lastName)
+    findViewById<EditText>(R.id.etBirthDate).setText(birthDate)
+    findViewById<EditText>(R.id.etMailAddress).setText(mail)
+    findViewById<View>(R.id.btnUpdateProfile).performClick()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -73,14 +82,6 @@ class SettingsTest {
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.save(firstName: String, lastName: String, birthDate: String, mail: String) {
-        findViewById<EditText>(R.id.etFirstName).setText(firstName)
-        findViewById<EditText>(R.id.etLastName).setText(lastName)
-        findViewById<EditText>(R.id.etBirthDate).setText(birthDate)
-        findViewById<EditText>(R.id.etMailAddress).setText(mail)
-        findViewById<View>(R.id.btnUpdateProfile).performClick()
-    }
 
     /** Runs the main looper, a second of its clock a turn, until the app has shown one more toast. */
     private fun awaitToast(toastsBefore: Int) = idleUntil("a toast", Duration.ofSeconds(1)) { ShadowToast.shownToastCount() > toastsBefore }
