@@ -388,7 +388,7 @@ class LiveChromaPage(
     private fun captureFrame() {
         val callback = object : MFERenderer.FrameCaptureCallback {
             override fun onError(e: Exception) {
-                Log.e(TAG, e.message!!)
+                Log.e(TAG, "Frame capture failed", e)
             }
 
             override fun onFrameCaptured(
