@@ -60,10 +60,13 @@ class SlidingDrawerLayout(context: Context?, attributeSet: AttributeSet?) :
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_UP -> {
+                val deltaY = deltaY(ev)
+                val angle = atan((deltaX(ev)/deltaY).toDouble())
+                val dragged = isDragging || (deltaY > touchSlop && angle < 0.523599 && angle > -0.523599)
                 isDragging = false
-                // Any release reaching this view counts as a close, whether or not the slop and
-                // angle test was passed first.
-                closeListener?.onClose()
+                // A release counts as a close only after a downward drag that passed the slop and
+                // angle test.
+                if (dragged) closeListener?.onClose()
             }
         }
 
