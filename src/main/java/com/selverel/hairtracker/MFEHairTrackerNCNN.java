@@ -35,7 +35,7 @@ public class MFEHairTrackerNCNN {
      * Safe to call more than once: the handle is zeroed after the first destroy. Any later
      * recognizeImage then throws.
      */
-    public void close() {
+    public synchronized void close() {
         if(mNativeState != 0){
             jniDestroy(mNativeState);
         }
