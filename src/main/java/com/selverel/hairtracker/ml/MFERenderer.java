@@ -123,9 +123,9 @@ public class MFERenderer implements GLSurfaceView.Renderer {
   public void onSurfaceChanged(final GL10 gl, final int width, final int height) {
     mHasRenderThreadStarted.set(true);
     // The callback is queued so that it runs inside onDrawFrame with the GL context current. This
-    // add skips the mRunOnDrawStart lock that postOnDrawStart takes. It also calls get() without a
+    // add takes the mRunOnDrawStart lock through postOnDrawStart. It also calls get() without a
     // null check, so the callback must still be reachable when the frame runs.
-    mRunOnDrawStart.add(
+    postOnDrawStart(
         new Runnable() {
           @Override
           public void run() {
@@ -253,7 +253,9 @@ public class MFERenderer implements GLSurfaceView.Renderer {
     }
 
     synchronized (mRunOnDrawEnd) {
-      while (!mRunOnDrawEnd.isEmpty()) {
+      // Only the runnables queued before this drain starts are run; any they post wait for the
+      // next frame.
+      for (int i = mRunOnDrawEnd.size(); i > 0; i--) {
         mRunOnDrawEnd.poll().run();
       }
     }
