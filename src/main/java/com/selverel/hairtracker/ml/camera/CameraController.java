@@ -51,7 +51,7 @@ public class CameraController {
 
                 Camera.Parameters params = camera.getParameters();
                 Camera.Size size = AndroidCameraUtils.getOptimalPreviewSize(context, params,
-                        AndroidCameraUtils.getCameraOrientation(context, frontFacing), 0, height);
+                        AndroidCameraUtils.getCameraOrientation(context, frontFacing), width, height);
                 if (size != null) params.setPreviewSize(size.width, size.height);
                 params.setPreviewFormat(ImageFormat.NV21);
                 params.setRecordingHint(recordingHint);
