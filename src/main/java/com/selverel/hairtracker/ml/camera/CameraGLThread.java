@@ -147,9 +147,11 @@ public class CameraGLThread extends GLThread {
         runOnGLThreadSync(new Runnable() {
             @Override
             public void run() {
-                // Unlike close, this does not check mNativeState before calling native code.
-                jniReleaseAllPreviiousOutputFramebuffers();
-                jniReleaseOutputFramebuffer();
+                // Like close, this checks mNativeState before calling native code.
+                if (mNativeState != 0) {
+                    jniReleaseAllPreviiousOutputFramebuffers();
+                    jniReleaseOutputFramebuffer();
+                }
                 // Set on the GL thread after the release, so a draw queued later sees the flag and
                 // skips rather than recreating the framebuffers.
                 mPreventDraw.set(true);
