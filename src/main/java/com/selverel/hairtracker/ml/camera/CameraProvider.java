@@ -162,6 +162,7 @@ public class CameraProvider {
         // cameras subtract it. For example, a back sensor at 90 with the display at 90 gives 0.
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             result = (info.orientation + degrees) % 360;
+            result = (360 - result) % 360;
         } else {
             // Adding 360 keeps the result non-negative before the modulo.
             result = (info.orientation - degrees + 360) % 360;
