@@ -41,9 +41,9 @@ public class LegacyCameraProvider implements CameraProvider.CameraBackend {
 
     @Override
     public Camera openCameraByFacing(int facing) {
-        // Uses the first camera index with this facing; when none exists the -1 goes straight to
-        // Camera.open.
-        return Camera.open(getSensorOrientation(facing));
+        // Uses the first camera index with this facing; when none exists null is returned.
+        int index = getSensorOrientation(facing);
+        return index == -1 ? null : Camera.open(index);
     }
 
     // Returns the index of the first camera with the given facing, or -1 if there is none.
