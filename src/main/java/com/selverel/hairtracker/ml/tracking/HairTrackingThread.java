@@ -40,7 +40,7 @@ public class HairTrackingThread extends GLThread {
   private int uploadedTextureId;
   private MFEHairColorHistogram histogram;
 
-  private boolean closed = false;
+  private volatile boolean closed = false;
   private final Object lock = new Object();
 
   private int maxTextureSize = -1;
@@ -83,11 +83,13 @@ public class HairTrackingThread extends GLThread {
         () -> {
           // The flag is set on the tracking thread before the tracker is released, so processFrame
           // cannot run on a closed tracker.
-          closed = true;
-          if (tracker != null) {
-            tracker.close();
+          synchronized (lock) {
+            closed = true;
+            if (tracker != null) {
+              tracker.close();
+            }
+            tracker = null;
           }
-          tracker = null;
         });
     super.close();
   }
@@ -121,14 +123,16 @@ public class HairTrackingThread extends GLThread {
           HairTrackingData.RecoloringInput recoloringInput,
           boolean resetHistogramCache,
           boolean useRecognition) {
-      if(closed || tracker == null) return;
     long startMillis = SystemClock.uptimeMillis();
+    FutureTask<Integer> uploadTextureTask = null;
+    synchronized (lock) {
+      if(closed || tracker == null) return;
 
     // The upload, recognition and histogram work only run on the first frame or on request.
     // Otherwise the previous trackerOutput, histogram and texture id are reported again with the
     // new frame.
     if (histogram == null || resetHistogramCache) {
-      FutureTask<Integer> uploadTextureTask =
+      uploadTextureTask =
           new FutureTask<Integer>(
               () -> tracker.jniUploadTexture(frameData));
       // The upload runs on the GL thread alongside recognition, and is joined below.
@@ -164,6 +168,9 @@ public class HairTrackingThread extends GLThread {
       } else {
           histogram = new MFEHairColorHistogram();
       }
+    }
+    }
+    if (uploadTextureTask != null) {
       // If the upload fails, uploadedTextureId keeps its previous value.
       try {
           uploadedTextureId = uploadTextureTask.get();
