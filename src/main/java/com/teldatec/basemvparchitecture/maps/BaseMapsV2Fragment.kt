@@ -30,6 +30,10 @@ abstract class BaseMapsV2Fragment<T : BaseMapsV2Presenter<*>> protected construc
      */
     private var visible = false
     /**
+     * Flag to know if the map fragment was already inserted into the current view.
+     */
+    private var mapInserted = false
+    /**
      * Google API client used for the location, or null when not connected.
      */
     override var googleApiClient: GoogleApiClient? = null
@@ -62,19 +66,28 @@ abstract class BaseMapsV2Fragment<T : BaseMapsV2Presenter<*>> protected construc
         if (visible) {
             presenterInstance.insertMapsFragment(this, mapId, isNestedFragment)
             presenterInstance.setLocationNeverReceived()
+            mapInserted = true
         }
 
         return contentView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mapInserted = false
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // With no view yet only the flag is set, and onCreateView performs the insertion later.
-        // Each visible call with a view adds another map fragment.
+        // The map fragment is added once per view; later visible calls only reconnect.
         if (isVisibleToUser) {
-            if (view != null) {
+            if (view != null && !mapInserted) {
                 presenterInstance.insertMapsFragment(this, mapId, isNestedFragment)
                 presenterInstance.setLocationNeverReceived()
+                mapInserted = true
+            } else if (view != null && !visible && isLocationNeeded) {
+                connectGoogleApi()
             }
             visible = true
         } else if (visible) {

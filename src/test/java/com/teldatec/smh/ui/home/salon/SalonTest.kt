@@ -1,5 +1,6 @@
 package com.teldatec.smh.ui.home.salon
 
+import com.teldatec.smh.ui.home.idle
 import com.teldatec.smh.ui.home.idleUntil
 import android.Manifest
 import android.app.Application
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.text.DateFormatSymbols
@@ -43,6 +45,7 @@ class SalonTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val server = OdsStandInServer()
     private lateinit var activity: NotificationPreferencesActivity
+    private lateinit var controller: ActivityController<NotificationPreferencesActivity>
 
     @Before
     fun startServer() {
@@ -66,7 +69,8 @@ class SalonTest {
             it.latitude = lat; it.longitude = lng; it.time = System.currentTimeMillis()
         })
         // The tab on its own, in one of the app's own screens (Home holds it as its third tab).
-        activity = Robolectric.buildActivity(NotificationPreferencesActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(NotificationPreferencesActivity::class.java).setup()
+        activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SalonFragment()).commitNow()
         waitFor("the filters") { list(R.id.salon_bottom_rv_filters_color).childCount == 2 }
     }
@@ -103,6 +107,11 @@ class SalonTest {
             "Coiffure Bastille", "Salon Rivoli", "Atelier Montmartre")
         waitFor("the stores near Lyon") { salons() == byDistance }
         assertEquals(byDistance, markers())
+
+        // Another screen over it and back: the tab keeps its one map.
+        controller.pause().resume()
+        idle()
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.salon_maps_container).childCount)
     }
 
     @Test
