@@ -168,9 +168,9 @@ abstract class BaseMapsV2Presenter<T : BaseMapsV2Contract.View> protected constr
         )
         val apiAvailability = GoogleApiAvailability.getInstance()
         // Assumes the view is a BaseFragment attached to an activity; getErrorDialog may return
-        // null, which would throw here.
+        // null, in which case no dialog is shown.
         val errorDialog = apiAvailability.getErrorDialog((view as BaseFragment<*>).activity!!, errorCode, 1)
-        errorDialog!!.show()
+        errorDialog?.show()
         isConnectedToFusedApi = false
     }
 
