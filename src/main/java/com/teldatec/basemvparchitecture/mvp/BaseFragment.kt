@@ -49,8 +49,8 @@ abstract class BaseFragment<T : MVPPresenter<*>> : Fragment(), Component.Fragmen
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
+        fragmentVisible = isVisibleToUser
         if (isVisibleToUser) {
-            fragmentVisible = true
             // Only notifies once the view exists; otherwise onCreateView does it later.
             if (fragmentViewCreated) presenterInstance.onFragmentVisible()
         }
@@ -86,6 +86,7 @@ abstract class BaseFragment<T : MVPPresenter<*>> : Fragment(), Component.Fragmen
 
     override fun onDestroyView() {
         // Presenter is destroyed with the view, not with the fragment.
+        fragmentViewCreated = false
         presenterInstance.onDestroy()
         super.onDestroyView()
     }
