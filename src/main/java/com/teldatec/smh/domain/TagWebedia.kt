@@ -17,7 +17,7 @@ class TagWebedia(var category: TagCategory, var id: Int) {
     }
 
     /**
-     * Equality compares category and id only; hashCode is not overridden to match.
+     * Equality compares category and id only; hashCode is derived from the same fields.
      */
     override fun equals(other: Any?): Boolean {
         return if (other != null && other is TagWebedia) {
@@ -25,6 +25,10 @@ class TagWebedia(var category: TagCategory, var id: Int) {
         } else {
             super.equals(other)
         }
+    }
+
+    override fun hashCode(): Int {
+        return 31 * category.hashCode() + id
     }
 
     enum class TagCategory(var translationKey: String) {
