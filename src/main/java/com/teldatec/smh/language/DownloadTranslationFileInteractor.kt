@@ -60,14 +60,19 @@ class DownloadTranslationFileInteractor(
             // Creates the translations folder on first download; an existing folder is fine.
             dir.mkdirs()
             val file = File(dir, filename)
-            // Opening the stream truncates the current file, so a failed copy leaves it partial.
-            output = FileOutputStream(file)
+            // The copy goes to a temporary file, so a failed copy leaves the current file intact.
+            val tmpFile = File(dir, filename + ".tmp")
+            output = FileOutputStream(tmpFile)
 
             val buffer = ByteArray(4096)
             var n = input!!.read(buffer)
             while (n != -1) {
                 output!!.write(buffer, 0, n)
                 n = input!!.read(buffer)
+            }
+            output!!.close()
+            if (!tmpFile.renameTo(file)) {
+                throw IOException("Could not replace translations file " + file.path)
             }
 
             // Saved only after the copy finishes, so an interrupted download is retried next time.
