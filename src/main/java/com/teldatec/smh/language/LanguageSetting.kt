@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.selverel.hairstyles.data.SelverelModule
@@ -264,8 +265,8 @@ class LanguageSetting private constructor() {
         fun loadCountryList(appContext: Context): List<CountryInfo> {
             val json = File(appContext.filesDir, FILE_COUNTRY_LIST)
 
-            // With no saved list, the bundled asset is used instead. A corrupt saved file is not
-            // handled the same way, because only FileNotFoundException is caught.
+            // With no saved list, the bundled asset is used instead. A corrupt saved file also
+            // falls back to the bundled asset.
             if (!json.exists()) {
                 return defaultCountryList(appContext)
             }
@@ -276,6 +277,8 @@ class LanguageSetting private constructor() {
                 reader = JsonReader(FileReader(json))
                 return gson.fromJson(reader, object : TypeToken<List<CountryInfo>>() {}.type)
             } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
             } finally {
                 try {
@@ -395,6 +398,8 @@ class LanguageSetting private constructor() {
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             Log.e(TAG, "could not find any translation file for the language selected")
+        } catch (e: JsonParseException) {
+            e.printStackTrace()
         }
 
         // The English fallback is always loaded after the selected language, even when the
@@ -406,13 +411,15 @@ class LanguageSetting private constructor() {
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             Log.e(TAG, "could not find any translation file for the backup english")
+        } catch (e: JsonParseException) {
+            e.printStackTrace()
         }
     }
 
     @Throws(FileNotFoundException::class)
     private fun reload(context: Context, fileTranslation: File, target: ReloadTarget) {
-        // The stream is not closed here, and a JSON syntax error from Gson is not caught by the
-        // FileNotFoundException handlers in the caller.
+        // The stream is not closed here; a JSON syntax error from Gson is caught by the
+        // handlers in the caller.
         val inputStream: InputStream = FileInputStream(fileTranslation)
         val streamReader = InputStreamReader(inputStream)
         val gson = Gson()

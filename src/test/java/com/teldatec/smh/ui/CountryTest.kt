@@ -39,6 +39,8 @@ class CountryTest {
 
     @Test
     fun searchFiltersTheRowsAndShowsTheNoCountryMessage() {
+        // A saved list cut short gives way to the bundled one.
+        File(context.filesDir, LanguageSetting.FILE_COUNTRY_LIST).writeText("[{\"id\":1,\"code\":\"gb\"")
         val activity = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
         idle()
         assertEquals(3, activity.rows().adapter!!.itemCount)
