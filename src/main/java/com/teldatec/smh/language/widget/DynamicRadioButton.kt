@@ -20,7 +20,7 @@ class DynamicRadioButton : AppCompatRadioButton {
 
     var textAllCaps = false
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context?) : super(context!!) {
         setDynamicText()
     }
 
