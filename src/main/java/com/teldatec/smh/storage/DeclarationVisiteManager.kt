@@ -3,6 +3,7 @@ package com.teldatec.smh.storage
 import android.content.Context
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.teldatec.smh.domain.DeclarationVisite
@@ -35,11 +36,12 @@ object DeclarationVisiteManager {
                 var reader: JsonReader? = null
                 try {
                     reader = JsonReader(FileReader(file))
-                    // A file that does not parse as JSON throws out of this method, since only
-                    // FileNotFoundException is caught.
-                    val visite: DeclarationVisite =  gson.fromJson(reader, object: TypeToken<DeclarationVisite>() {}.type)
-                    listDeclaVisite.add(visite)
+                    // A file that is empty or does not parse as JSON is skipped.
+                    val visite: DeclarationVisite? =  gson.fromJson(reader, object: TypeToken<DeclarationVisite>() {}.type)
+                    if (visite != null) listDeclaVisite.add(visite)
                 } catch (e: FileNotFoundException) {
+                    e.printStackTrace()
+                } catch (e: JsonParseException) {
                     e.printStackTrace()
                 } finally {
                     try {

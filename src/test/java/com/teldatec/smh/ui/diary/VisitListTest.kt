@@ -69,6 +69,9 @@ class VisitListTest {
     fun savedVisitsShowNewestFirstAndACardReopensItsVisit() {
         save(1_600_000_000_000, "Older")
         save(1_700_000_000_000, "Newer")
+        // An empty file and one cut short, as a save that stopped part way leaves them, are passed over.
+        File(context.filesDir, "declarations/1650000000000").writeText("")
+        File(context.filesDir, "declarations/1660000000000").writeText("{\"idDecla\":1660000000000,\"title\":\"Cut")
         EventBus.getDefault().register(this)
         try {
             val activity = showList()
