@@ -22,7 +22,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Shows one row per country and language pair and filters rows from search events; it registers on
- * the event bus when built and unregisters when detached from its RecyclerView.
+ * the event bus when built or when its RecyclerView joins a window, and unregisters when detached
+ * from its RecyclerView or when that RecyclerView leaves its window.
  */
 class CountryListAdapter(private var data: List<EntryCountryLang>) :
     RecyclerView.Adapter<CountryListAdapter.CountryListVH>() {
@@ -37,6 +38,22 @@ class CountryListAdapter(private var data: List<EntryCountryLang>) :
      */
     private val dataLegacy: List<EntryCountryLang> = data
     private lateinit var context: Context
+
+    private val windowListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            registerIfNeeded()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            EventBus.getDefault().unregister(this@CountryListAdapter)
+        }
+    }
+
+    private fun registerIfNeeded() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
 
     // view holder
     class CountryListVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -93,7 +110,16 @@ class CountryListAdapter(private var data: List<EntryCountryLang>) :
         return data.size
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(windowListener)
+        if (recyclerView.isAttachedToWindow) {
+            registerIfNeeded()
+        }
+    }
+
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(windowListener)
         EventBus.getDefault().unregister(this)
         super.onDetachedFromRecyclerView(recyclerView)
     }
