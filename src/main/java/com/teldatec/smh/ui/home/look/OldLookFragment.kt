@@ -106,10 +106,9 @@ class OldLookFragment: BaseSMHFragment<LookPresenter>(), Look.View, SalonAdapter
         rvSalon.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         rvSalon.adapter = SalonAdapter(olapicMediaList, this)
 
-        // Uses the activity's fragment manager rather than the child one, so pager pages belong to
-        // the activity.
+        // Uses the child fragment manager, so pager pages belong to this fragment.
         olapicViewPagerAdapter =
-                OlapicViewPagerAdapter(requireActivity().supportFragmentManager, olapicMediaList)
+                OlapicViewPagerAdapter(childFragmentManager, olapicMediaList)
         olapicViewPager.adapter = olapicViewPagerAdapter
     }
 
