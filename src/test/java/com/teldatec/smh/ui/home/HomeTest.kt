@@ -163,7 +163,7 @@ class HomeTest {
         assertEquals(0, home.pager().currentItem)
         val profile = home.supportFragmentManager.fragments.first { it is ProfileFragment }
         assertEquals(1, profile.requireView().findViewById<ViewPager>(R.id.vpProfileContent).currentItem)
-        assertTrue(home.supportFragmentManager.fragments.any { it is SettingsFragment })
+        assertTrue(profile.childFragmentManager.fragments.any { it is SettingsFragment })
 
         ShadowDialog.reset()
         startActivity(HomeActivity::class.java)

@@ -167,7 +167,7 @@ class ProfileFragment : BaseSMHFragment<ProfilePresenter>(), Profile.View {
 
         // The pager adapter is sized from tabs.tabCount, so both tabs must be added before this
         // point or the pager would show fewer pages.
-        activity?.supportFragmentManager?.let {
+        childFragmentManager.let {
             // attach the viewPager to the fragment layout
             val tabPagerAdapter = TabPagerAdapter(
                 it,
