@@ -25,9 +25,10 @@ class TagCategoryAdapter(var iTagSelectionListener: ITagSelectionListener):
 
     var datas = arrayListOf<TagWebedia.TagCategory>()
         set(value) {
-            // One empty list is appended per category without clearing old ones, so selectedTags
-            // must start empty for indices to line up with datas.
+            // Old lists are cleared and one empty list is appended per category, so indices
+            // line up with datas.
             field = value
+            selectedTags.clear()
             for (tagCategory in value) {
                 selectedTags.add( arrayListOf<TagWebedia>() )
             }
