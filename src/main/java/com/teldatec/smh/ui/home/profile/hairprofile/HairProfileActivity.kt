@@ -201,11 +201,12 @@ class HairProfileActivity : BaseSMHActivity<HairProfilePresenter>(), HairProfile
         this.adapter = adapter
         // Old page views are dropped before the new adapter is attached so stale fragments are not
         // shown.
+        val currentPosition = vpHairProfile.currentItem
         vpHairProfile.removeAllViews()
         vpHairProfile.adapter = this.adapter
         this.adapter.notifyDataSetChanged()
         // After the question set changes, moves past the question that caused the change.
-        presenterInstance.goToNextVpPage(vpHairProfile.currentItem)
+        presenterInstance.goToNextVpPage(currentPosition)
     }
 
     override fun changeViewPagerCurrentPage(position: Int) {
