@@ -19,6 +19,7 @@ class CircularProgressFragment : BaseHairProfileVPFragment<CircularProgressPrese
     private lateinit var binding: FragmentCircularProgressBinding
     override var headerQuestion: String? = null
     private var whiteHairePercentage = 0
+    private var restoringValue = false
 
     override fun createPresenter() = CircularProgressPresenter(this)
 
@@ -75,7 +76,8 @@ class CircularProgressFragment : BaseHairProfileVPFragment<CircularProgressPrese
                 progress: Int,
                 fromUser: Boolean
             ) {
-                // Every change, from the user or not, is saved and posts an answered event.
+                // Every change except restoring a stored value is saved and posts an answered event.
+                if (restoringValue) return
                 presenterInstance.saveProgressValue(activity, questionRef!!, progress)
             }
 
@@ -86,6 +88,11 @@ class CircularProgressFragment : BaseHairProfileVPFragment<CircularProgressPrese
 
     override fun onRetrieveValue(progressValue: Int) {
         // Runs only after onCreateView, since the getter needs the lateinit binding.
-        sbHairPercentage.setValue(progressValue)
+        restoringValue = true
+        try {
+            sbHairPercentage.setValue(progressValue)
+        } finally {
+            restoringValue = false
+        }
     }
 }
