@@ -95,7 +95,7 @@ class QcmPresenter(view: Qcm.View) : BaseHairProfileVPPresenter<Qcm.View>(view),
                     ?: emptyList(), selectedAnswers, listener,
                 numColumns <= 1
             )
-        gridLayoutManager = GridLayoutManager(context, numColumns)
+        gridLayoutManager = GridLayoutManager(context, numColumns.coerceAtLeast(1))
         view.onRecyclerViewDataReady(qcmRecyclerViewAdapter, gridLayoutManager!!)
     }
 
@@ -114,7 +114,7 @@ class QcmPresenter(view: Qcm.View) : BaseHairProfileVPPresenter<Qcm.View>(view),
     }
 
     /**
-     * Sends one analytics hit per stored answer. Requires questionRef and answers to be set first,
+     * Sends one analytics hit per stored answer. Requires questionRef to be set first,
      * through getSavedAnswers or saveHairProfileItem, or this throws.
      */
     override fun onQuestionLeft() {
@@ -126,7 +126,7 @@ class QcmPresenter(view: Qcm.View) : BaseHairProfileVPPresenter<Qcm.View>(view),
             questionRef!!.matches(appContext!!.getString(R.string.key_question_ref_youAreLookingFor).toRegex()) -> "select::desired hair color service"
             else -> ""
         }
-        answers!!.forEach { answerRef ->
+        answers?.forEach { answerRef ->
             gaTracker!!.send(
                 HitBuilders.EventBuilder().setCategory("hair diagnosis")
                     .setAction(label)
