@@ -166,9 +166,16 @@ class SettingsTest {
         assertNull(server.profile("1"))
 
         // On the 18th birthday the profile is sent.
-        aboutMe().save("Jane", "Doe", format.format(eighteenToday.time), "jane@example.com")
+        val activity = aboutMe()
+        activity.save("Jane", "Doe", format.format(eighteenToday.time), "jane@example.com")
         awaitToast(0)
         assertEquals("Doe", server.profile("1")["lastName"].asString)
+
+        // A birth date that does not parse counts as empty, even after a save with a valid one.
+        activity.save("Jane", "Doe", "not a date", "jane@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Please fill in all the required fields.",
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
 
     @Test

@@ -149,9 +149,11 @@ class SettingsPresenter(view: Settings.View) : BaseSMHPresenter<Settings.View>(v
                 e.printStackTrace()
             }
             if (birthDateCRMFormat != null) {
-                // birthDateCRM is only overwritten on a successful parse, so an invalid date
-                // leaves the value from an earlier save in the CRM payload.
+                // birthDateCRM is cleared when the parse fails, so an invalid date counts as an
+                // empty field in the CRM payload.
                 this.birthDateCRM = CRMBirthDateFormat.format(birthDateCRMFormat)
+            } else {
+                this.birthDateCRM = null
             }
             val profileSend = CRMProfile(firstName, lastName, mailAddress, gender, this.birthDateCRM, receiveProfessionalInformations)
 
@@ -290,13 +292,15 @@ class SettingsPresenter(view: Settings.View) : BaseSMHPresenter<Settings.View>(v
                 } else {
                     view.showToastMessage("An error occurred, please try later")
                 }
-                // On IOException or JSONException the loader is never hidden.
+                // On IOException or JSONException the loader is hidden by displayErrorMessage.
                 view.hideLoader()
             } catch (e: JSONException) {
                 e.printStackTrace()
+                displayErrorMessage()
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            displayErrorMessage()
         }
     }
 
@@ -332,8 +336,8 @@ class SettingsPresenter(view: Settings.View) : BaseSMHPresenter<Settings.View>(v
         if (LanguageSetting.getInstance().getStringForKey("form.error.age.date ").isNotEmpty()) {
             ageErrorMsg = LanguageSetting.getInstance().getStringForKey("form.error.age.date ")
         }
-        // Of age from the 18th birthday on. A null birth date, from an unparseable input, throws
-        // here.
+        // Of age from the 18th birthday on. A null birth date throws here; an unparseable input
+        // stops earlier, as an empty field.
         val eighteenthBirthday = Calendar.getInstance().apply { time = birthDate!!; add(Calendar.YEAR, 18) }
         if (eighteenthBirthday.after(Calendar.getInstance())) {
             view.showSnackBarMessage(ageErrorMsg)
