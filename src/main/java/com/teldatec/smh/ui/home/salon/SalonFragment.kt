@@ -769,7 +769,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
         } else {
             layoutHairDressers.setVisibility(View.GONE)
         }
-        mPagerAdapter = HairdressersSlidePagerAdapter(requireActivity().getSupportFragmentManager(), hairdressersList.orEmpty().filterNotNull().toMutableList())
+        mPagerAdapter = HairdressersSlidePagerAdapter(childFragmentManager, hairdressersList.orEmpty().filterNotNull().toMutableList())
         hairdressersPager.setAdapter(mPagerAdapter)
         hairdressersPager.setClipToPadding(false)
         hairdressersPager.setPadding(70, 0, 70, 0)
