@@ -224,7 +224,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
         // A tag id is matched against every detail in every category by comparing the detail id as
         // a string; a detail already collected is skipped, so a store listing the same tag twice
         // shows it once.
-        for (idTag in listIdsTag) for (j in smartTagCategories.indices) for (k in smartTagCategories[j].details!!.indices) if (idTag == smartTagCategories[j].details!![k].id.toString()) {
+        for (idTag in listIdsTag) for (j in smartTagCategories.indices) for (k in smartTagCategories[j].details.orEmpty().indices) if (idTag == smartTagCategories[j].details!![k].id.toString()) {
             if (!listNamesTag.contains(smartTagCategories[j].details!![k]))
                 listNamesTag.add(smartTagCategories[j].details!![k])
         }
@@ -282,9 +282,11 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
 
         EventBus.getDefault().post(PanelDetailsExpandEvent(true))
         // Store coordinates are used here without Float rounding, since this path does not look
-        // the store up by marker position; null coordinates throw.
-        currentStore = map!!.addMarker(MarkerOptions().position(LatLng(store.latitude!!.toDouble(), store.longitude!!.toDouble())).icon(BitmapDescriptorFactory.fromResource(R.drawable.poi_blue)).zIndex(1.0f))
-        centerMapOn(currentStore!!.position)
+        // the store up by marker position; a store without coordinates gets no marker.
+        if (store.latitude != null && store.longitude != null) {
+            currentStore = map!!.addMarker(MarkerOptions().position(LatLng(store.latitude!!.toDouble(), store.longitude!!.toDouble())).icon(BitmapDescriptorFactory.fromResource(R.drawable.poi_blue)).zIndex(1.0f))
+            centerMapOn(currentStore!!.position)
+        }
 
         leadformanceStore = store
         displayStoreInfo(store)
@@ -309,6 +311,8 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
     }
 
     override fun onGetLeadformanceStoreError() {
+        view.showBottomSheetHairdressers()
+        view.hideLoader()
     }
 
     override fun findHairdressers(latLng: LatLng, smartTagDetailsList: List<SmartTagDetails>?) {
@@ -444,6 +448,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
         for (poiLeadformance in poisLeadformance) {
 
 
+            if (poiLeadformance.latitude == null || poiLeadformance.longitude == null) continue
             // Coordinates are narrowed to Float before becoming Double so the marker position
             // matches what findStoreByLatLng compares against; dropping the toFloat() here breaks
             // marker-to-store lookup on click.
@@ -462,7 +467,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
         // Match by comparing coordinates as Float on both sides, because the marker position was
         // built from Float-rounded values in displayMarkersOnMap; comparing raw Doubles would miss
         // stores whose coordinates carry more precision than a Float keeps.
-        for (leadformanceStore in leadformanceStoreList) if (lat == leadformanceStore.latitude!!.toFloat() && lng == leadformanceStore.longitude!!.toFloat()) return leadformanceStore
+        for (leadformanceStore in leadformanceStoreList) if (lat == leadformanceStore.latitude?.toFloat() && lng == leadformanceStore.longitude?.toFloat()) return leadformanceStore
 
         return null
     }
@@ -623,6 +628,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
     }
 
     override fun onGetStoresByKeywordError(error: String) {
+        view.hideLoader()
     }
 
     override fun onSearchByKeywords(smartTagDetailsList: List<SmartTagDetails>, query: String) {
@@ -678,7 +684,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
     }
 
     private fun getSmarttagCatForSmarttag(smartTagDetails: SmartTagDetails): SmartTagCategorie? {
-        for (i in smartTagCategories.indices) for (j in smartTagCategories[i].details!!.indices) if (smartTagCategories[i].details!![j].id == smartTagDetails.id) return smartTagCategories[i]
+        for (i in smartTagCategories.indices) for (j in smartTagCategories[i].details.orEmpty().indices) if (smartTagCategories[i].details!![j].id == smartTagDetails.id) return smartTagCategories[i]
         return null
     }
 
