@@ -1,5 +1,6 @@
 package com.teldatec.smh.ui.onboarding.user_type
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -133,12 +134,15 @@ class UserTypePresenter(view: UserType.View)
      */
     private fun showInMarket(packageName: String) {
 
-        // The market scheme needs a store app; if none handles it, startActivity throws, and from
-        // the catch block that is not caught.
+        // The market scheme needs a store app; if none handles it, the request is dropped.
         val intent = Intent(
             Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")
         )
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        appContext.startActivity(intent)
+        try {
+            appContext.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No store app is installed on the device.
+        }
     }
 }
