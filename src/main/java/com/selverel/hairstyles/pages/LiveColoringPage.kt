@@ -370,7 +370,7 @@ class LiveColoringPage(context: Context, attrs: AttributeSet?) :
     private fun captureFrame() {
         hairView.captureFrame(object : MFERenderer.FrameCaptureCallback {
             override fun onError(e: java.lang.Exception) {
-                Log.e(TAG, e.message!!)
+                Log.e(TAG, "Frame capture failed", e)
             }
 
             override fun onFrameCaptured(before: Bitmap, after: Bitmap, width: Int, height: Int) {
