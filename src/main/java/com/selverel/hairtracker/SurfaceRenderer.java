@@ -177,7 +177,7 @@ public class SurfaceRenderer {
     /**
      * Clears the surface.
      */
-    public void getDebugInfo() {
+    public void clearSurface() {
         // A null surface with 0x0 size makes render draw nothing until a real surface is set.
         setSurface(null, 0, 0);
 

@@ -59,7 +59,7 @@ public class MFERenderer implements GLSurfaceView.Renderer {
     public void onRenderThreadStop();
 
     public void onRenderingDone(int
-                                    buttonsTopToBottom // if 0 then no buttons
+                                    outputTextureId // never 0
     );
 
   }
@@ -222,7 +222,7 @@ public class MFERenderer implements GLSurfaceView.Renderer {
           anchor[1] = anchorY;
         }
 
-        int buttonsTopToBottom =
+        int outputTextureId =
             jniRenderFrame(
                 mHairTrackingData.frame,
                 mHairTrackingData.mask,
@@ -244,10 +244,10 @@ public class MFERenderer implements GLSurfaceView.Renderer {
                 offsetX,
                 offsetY);
         RenderCallback cb = mCallbackRef.get();
-        // A return of 0 means there are no buttons, so the callback is only told about nonzero
+        // A return of 0 means no texture was rendered, so the callback is only told about nonzero
         // results.
-        if (cb != null && buttonsTopToBottom != 0) {
-          cb.onRenderingDone(buttonsTopToBottom);
+        if (cb != null && outputTextureId != 0) {
+          cb.onRenderingDone(outputTextureId);
         }
       }
     }
@@ -485,7 +485,7 @@ public class MFERenderer implements GLSurfaceView.Renderer {
 
   private native void jniSetSkinSmoothingIntensity(float intensity);
 
-  private native void jniSetEnableRootRecoloring(boolean intensity);
+  private native void jniSetEnableRootRecoloring(boolean enable);
 
   public native void jniGetFramebufferWidthHeight(int[] fb);
 
