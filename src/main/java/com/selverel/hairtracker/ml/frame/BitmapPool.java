@@ -17,12 +17,12 @@ public class BitmapPool {
      * A matching bitmap is taken out of its slot so it cannot be handed out twice; on a miss a new
      * ARGB_8888 bitmap is created, whatever config was asked for.
      */
-    public synchronized Bitmap acquire(Bitmap.Config config, int length, int width) {
+    public synchronized Bitmap acquire(Bitmap.Config config, int width, int height) {
         for (int i = 0; i < bitmaps.length; i++) {
             if (bitmaps[i] == null)
                 continue;
 
-            if (bitmaps[i].getWidth() == length && bitmaps[i].getHeight() == width && config == bitmaps[i].getConfig()) {
+            if (bitmaps[i].getWidth() == width && bitmaps[i].getHeight() == height && config == bitmaps[i].getConfig()) {
                 Bitmap bitmap = bitmaps[i];
 
                 bitmaps[i] = null;
@@ -32,7 +32,7 @@ public class BitmapPool {
         }
 
         // allocate new bitmap
-        return Bitmap.createBitmap(length, width, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**

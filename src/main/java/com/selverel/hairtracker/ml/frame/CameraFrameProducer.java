@@ -66,7 +66,7 @@ public class CameraFrameProducer extends FrameProducer
     private int mActualFrameWidth = 0;
     private int mActualFrameHeight = 0;
 
-    private BitmapPool mByteAllocator = new BitmapPool(5);
+    private BitmapPool mBitmapPool = new BitmapPool(5);
 
     private static int frontCam = 0;
     private static int backCam = 1;
@@ -115,7 +115,7 @@ public class CameraFrameProducer extends FrameProducer
 
                         // The oriented bitmap has the post-rotation size, e.g. a 640x480 preview
                         // rotated 90 degrees gives 480x640.
-                        Bitmap orientedBm = mByteAllocator.acquire(frame.bitmap.getConfig(), frame.width, frame.height);
+                        Bitmap orientedBm = mBitmapPool.acquire(frame.bitmap.getConfig(), frame.width, frame.height);
 
 
                         CameraFrameProducer.this.jniOrient(frame.bitmap, orientedBm, frame.orientation);
@@ -124,8 +124,8 @@ public class CameraFrameProducer extends FrameProducer
 
                         // Both bitmaps go back to the pool only after the consumer call returns,
                         // so the consumer must not keep them past onReceivedFrame.
-                        mByteAllocator.release(frame.bitmap);
-                        mByteAllocator.release(orientedBm);
+                        mBitmapPool.release(frame.bitmap);
+                        mBitmapPool.release(orientedBm);
                     }
                 }
             });
@@ -197,7 +197,7 @@ public class CameraFrameProducer extends FrameProducer
         yuvToRgbIntrinsic.setInput(yuvin);
         yuvToRgbIntrinsic.forEach(rgbout);
 
-        Bitmap rgbframe = mByteAllocator.acquire(Bitmap.Config.ARGB_8888, size.width, size.height);
+        Bitmap rgbframe = mBitmapPool.acquire(Bitmap.Config.ARGB_8888, size.width, size.height);
 
         rgbout.copyTo(rgbframe);
 
@@ -210,7 +210,7 @@ public class CameraFrameProducer extends FrameProducer
         synchronized (mFramesFifo) {
             // frames pushed out of the queue go back to the pool
             for (PendingFrame frame : mFramesFifo.offer(pendFrame)) {
-                mByteAllocator.release(frame.bitmap);
+                mBitmapPool.release(frame.bitmap);
             }
         }
     }
