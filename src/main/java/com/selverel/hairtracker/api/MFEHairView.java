@@ -111,11 +111,11 @@ public class MFEHairView extends GLSurfaceView implements HairTrackingThread.Tra
      * Passes a received frame on to the tracking thread.
      */
     @Override
-    public void onReceivedFrame(final Bitmap bitmap, final boolean isFrontCamera, boolean needFlip) {
+    public void onReceivedFrame(final Bitmap bitmap, final boolean dirty, boolean orientedCorrectly) {
         // Frames can only be accepted after the render thread has started and created the tracking
         // thread.
         if (mHairTrackingThread == null) throw new AssertionError("RenderThread is not ready.");
-        mHairTrackingThread.trackFrame(bitmap, isFrontCamera, needFlip);
+        mHairTrackingThread.trackFrame(bitmap, dirty, orientedCorrectly);
     }
 
     @Override
@@ -523,15 +523,15 @@ public class MFEHairView extends GLSurfaceView implements HairTrackingThread.Tra
     /**
      * 对图片按比例剪切
      */
-    private static Bitmap scaleCenterCrop(Bitmap source, int targetWidth, int targetHeight) {
+    private static Bitmap scaleCenterCrop(Bitmap source, int targetHeight, int targetWidth) {
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
 
         // Compute the scaling factors to fit the new height and width, respectively.
         // To cover the final image, the final scaling will be the bigger
         // of these two.
-        float xScale = (float) targetHeight / sourceWidth;
-        float yScale = (float) targetWidth / sourceHeight;
+        float xScale = (float) targetWidth / sourceWidth;
+        float yScale = (float) targetHeight / sourceHeight;
         // Taking the larger scale makes the scaled source cover the whole destination, so nothing
         // is letterboxed; any excess is cropped evenly on both sides.
         float scale = Math.max(xScale, yScale);
@@ -542,15 +542,15 @@ public class MFEHairView extends GLSurfaceView implements HairTrackingThread.Tra
 
         // Let's find out the upper left coordinates if the scaled bitmap
         // should be centered in the new size give by the parameters
-        float left = (targetHeight - scaledWidth) / 2;
-        float top = (targetWidth - scaledHeight) / 2;
+        float left = (targetWidth - scaledWidth) / 2;
+        float top = (targetHeight - scaledHeight) / 2;
 
         // The target rectangle for the new, scaled version of the source bitmap
         RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
 
         // Finally, we create a new bitmap of the specified size and draw our new,
         // scaled bitmap onto it.
-        Bitmap dest = Bitmap.createBitmap(targetHeight, targetWidth, source.getConfig());
+        Bitmap dest = Bitmap.createBitmap(targetWidth, targetHeight, source.getConfig());
         Canvas canvas = new Canvas(dest);
         canvas.drawBitmap(source, null, targetRect, null);
 
