@@ -421,10 +421,10 @@ class LiveChromaPage(
 
     private fun sendDiscoverIntent() {
         val mediaType = "text/plain"
-        val url = "com.selverel.loreal.stylemyhair.action.DISCOVER_CHROMA"
+        val action = "com.selverel.loreal.stylemyhair.action.DISCOVER_CHROMA"
 
         val intent = Intent()
-        intent.setAction(url)
+        intent.setAction(action)
         intent.setType(mediaType)
         intent.putExtra("ColorTypeExtra", colorType?.name)
         mDelegate?.startResultActivity(intent)
@@ -432,10 +432,10 @@ class LiveChromaPage(
 
     private fun sendResultIntent() {
         val mediaType = "text/plain"
-        val url = "com.selverel.loreal.stylemyhair.action.SEND"
+        val action = "com.selverel.loreal.stylemyhair.action.SEND"
 
         val intent = Intent()
-        intent.action = url
+        intent.action = action
         intent.type = mediaType
         intent.putExtra("HairColorExtra", getHairColorName())
         intent.putExtra("HairColorSwatchNameExtra", getSwatchName())
@@ -447,10 +447,10 @@ class LiveChromaPage(
     private fun shareResult(retouchedImage: Bitmap?, isShare: Boolean) {
         val sharePath = saveBitmapToFile(retouchedImage)
         val mediaType = "text/plain"
-        val url = "com.selverel.loreal.stylemyhair.action.SEND"
+        val action = "com.selverel.loreal.stylemyhair.action.SEND"
 
         val intent = Intent()
-        intent.action = url
+        intent.action = action
         intent.type = mediaType
         intent.putExtra("HairColorExtra", getHairColorName())
         intent.putExtra("HairColorSwatchNameExtra", getSwatchName())
@@ -637,17 +637,17 @@ class LiveChromaPage(
         if (photo == null) return null
 
         val cacheDir = getCacheDirectory(context)
-        val cacheDir2 = File(cacheDir, CACHE_DIR)
+        val imageFile = File(cacheDir, TEMP_IMAGE_NAME)
 
-        if (cacheDir2.exists()) {
-            cacheDir2.delete()
+        if (imageFile.exists()) {
+            imageFile.delete()
         }
-        cacheDir2.createNewFile()
+        imageFile.createNewFile()
         var fOut: FileOutputStream? = null
         try {
-            fOut = FileOutputStream(cacheDir2)
+            fOut = FileOutputStream(imageFile)
             photo.compress(Bitmap.CompressFormat.JPEG, 95, fOut)
-            return cacheDir2.absolutePath
+            return imageFile.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -662,7 +662,7 @@ class LiveChromaPage(
 
     companion object {
         private val TAG = LiveChromaPage::class.java.simpleName
-        private const val CACHE_DIR = "image_temp.jpg"
+        private const val TEMP_IMAGE_NAME = "image_temp.jpg"
         private const val TEMP_NAME = "video_temp.mp4"
 
         fun getTag() = TAG
