@@ -267,10 +267,10 @@ abstract class BaseMapsV2Presenter<T : BaseMapsV2Contract.View> protected constr
         // Button colors are applied on show because getButton returns the buttons only after the
         // dialog is shown.
         alert!!.setOnShowListener {
-            val colorText = alert!!.getButton(DialogInterface.BUTTON_POSITIVE)
-            colorText.setTextColor(ContextCompat.getColor(context, R.color.color_text_validate))
-            val colorText2 = alert!!.getButton(DialogInterface.BUTTON_NEGATIVE)
-            colorText2.setTextColor(ContextCompat.getColor(context, R.color.color_text_cancel))
+            val positiveButton = alert!!.getButton(DialogInterface.BUTTON_POSITIVE)
+            positiveButton.setTextColor(ContextCompat.getColor(context, R.color.color_text_validate))
+            val negativeButton = alert!!.getButton(DialogInterface.BUTTON_NEGATIVE)
+            negativeButton.setTextColor(ContextCompat.getColor(context, R.color.color_text_cancel))
         }
         alert!!.show()
     }

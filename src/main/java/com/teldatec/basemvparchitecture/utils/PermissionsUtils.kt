@@ -61,15 +61,14 @@ object PermissionsUtils {
                 .setNegativeButton(android.R.string.cancel, null)
                 .create()
             alertDialog.setOnShowListener {
-                // Despite its name, this is the positive button.
-                val cancelButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                cancelButton.setTextColor(
+                val positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                positiveButton.setTextColor(
                     ContextCompat.getColor(
                         activity!!, R.color.color_text_validate
                     )
                 )
-                val cancelButton1 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                cancelButton1.setTextColor(ContextCompat.getColor(activity!!, R.color.color_text_cancel))
+                val negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                negativeButton.setTextColor(ContextCompat.getColor(activity!!, R.color.color_text_cancel))
             }
             return alertDialog
         }
@@ -102,15 +101,15 @@ object PermissionsUtils {
                 .setPositiveButton(android.R.string.ok, null)
                 .create()
             alertDialog.setOnShowListener {
-                val cancelButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                cancelButton.setTextColor(
+                val positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                positiveButton.setTextColor(
                     ContextCompat.getColor(
                         activity!!, R.color.color_text_validate
                     )
                 )
                 // The builder sets no negative button, so getButton may return null here.
-                val cancelButton1 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                cancelButton1.setTextColor(ContextCompat.getColor(activity!!, R.color.color_text_cancel))
+                val negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                negativeButton.setTextColor(ContextCompat.getColor(activity!!, R.color.color_text_cancel))
             }
             return alertDialog
         }
