@@ -207,17 +207,17 @@ abstract class BaseMapsV2Presenter<T : BaseMapsV2Contract.View> protected constr
         )
 
         val mapFragment = SupportMapFragment.newInstance()
-        val transaction: FragmentManager?
+        val fragmentManager: FragmentManager?
         if (nestedFragment) {
-            transaction = fragment.childFragmentManager
+            fragmentManager = fragment.childFragmentManager
         } else {
             // Without nesting the host's own manager is used, which can be null when the fragment
             // is detached.
-            transaction = fragment.fragmentManager
+            fragmentManager = fragment.fragmentManager
         }
 
-        if (transaction != null) {
-            transaction
+        if (fragmentManager != null) {
+            fragmentManager
                 .beginTransaction()
                 .add(idMap, mapFragment)
                 .commitAllowingStateLoss()
