@@ -110,7 +110,7 @@ abstract class BaseMapsV2Fragment<T : BaseMapsV2Presenter<*>> protected construc
      * @return Fixed int value of permissions request.
      */
     override val locationPermissionsRequest: Int
-        get() = 100
+        get() = PermissionsUtils.LOCATION_PERMISSION_REQUEST_CODE
 
     override fun showMapLayout() {
         mapLayout!!.visibility = View.VISIBLE

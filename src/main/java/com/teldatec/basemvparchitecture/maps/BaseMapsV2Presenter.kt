@@ -169,7 +169,7 @@ abstract class BaseMapsV2Presenter<T : BaseMapsV2Contract.View> protected constr
         val apiAvailability = GoogleApiAvailability.getInstance()
         // Assumes the view is a BaseFragment attached to an activity; getErrorDialog may return
         // null, in which case no dialog is shown.
-        val errorDialog = apiAvailability.getErrorDialog((view as BaseFragment<*>).activity!!, errorCode, 1)
+        val errorDialog = apiAvailability.getErrorDialog((view as BaseFragment<*>).activity!!, errorCode, GOOGLE_API_AVAILABILITY)
         errorDialog?.show()
         isConnectedToFusedApi = false
     }
@@ -203,7 +203,7 @@ abstract class BaseMapsV2Presenter<T : BaseMapsV2Contract.View> protected constr
         api.showErrorDialogFragment(
             fragment.requireActivity() as Activity,
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(fragment.requireContext()),
-            1
+            GOOGLE_API_AVAILABILITY
         )
 
         val mapFragment = SupportMapFragment.newInstance()

@@ -231,9 +231,9 @@ class HomeActivity : BaseSMHActivity<HomePresenter>(), Home.View {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            // Code 100 is the location request made in checkLocationPermission; 101 comes from a
-            // request made elsewhere.
-            100 -> {
+            // The location code is the request made in checkLocationPermission; the camera code
+            // comes from a request made elsewhere.
+            PermissionsUtils.LOCATION_PERMISSION_REQUEST_CODE -> {
                 when {
                     PermissionsUtils.isPermissionGranted(permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION) -> {
                         // Permission Granted
@@ -250,7 +250,7 @@ class HomeActivity : BaseSMHActivity<HomePresenter>(), Home.View {
                     }
                 }
             }
-            101 -> {
+            PermissionsUtils.CAMERA_PERMISSION_REQUEST_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
                     EventBus.getDefault().post(PermissionCameraGrantedEvent(true))
@@ -411,7 +411,7 @@ class HomeActivity : BaseSMHActivity<HomePresenter>(), Home.View {
 
     fun checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 100)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PermissionsUtils.LOCATION_PERMISSION_REQUEST_CODE)
         } else {
             presenterInstance!!.requestLocationUpdate(locationManager)
         }

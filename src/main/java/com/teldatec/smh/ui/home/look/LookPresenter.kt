@@ -120,7 +120,7 @@ class LookPresenter(view: Look.View) :
             // The cast requires the context to be an AppCompatActivity. Any other context throws
             // here.
             PermissionsUtils.requestPermission(
-                context as AppCompatActivity, 101, Manifest.permission.CAMERA,
+                context as AppCompatActivity, PermissionsUtils.CAMERA_PERMISSION_REQUEST_CODE, Manifest.permission.CAMERA,
                 context.getResources().getString(R.string.permission_rationale_camera)
             )
         }
