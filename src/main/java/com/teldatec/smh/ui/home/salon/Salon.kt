@@ -119,7 +119,7 @@ interface Salon
         fun onBtnApply()
         fun getLeadformanceStoreName() : String?
         fun getLeadformanceStorePhone() : String?
-        fun getLeadformanceStoreLatLong() : String
+        fun getLeadformanceStoreNavigationUri() : String
         fun getLeadformanceShareString() : String
         fun manageFavorite()
         fun trackBatchShareSalonEvent()

@@ -283,7 +283,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
                     .build())
         }
         // The presenter's lat/long string is used directly as the URI for the Maps app.
-        val gmmIntentUri: Uri = Uri.parse(presenterInstance.getLeadformanceStoreLatLong())
+        val gmmIntentUri: Uri = Uri.parse(presenterInstance.getLeadformanceStoreNavigationUri())
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         mapIntent.setPackage("com.google.android.apps.maps")
         // The intent is started only when the Maps package can handle it. The direction event is

@@ -519,7 +519,7 @@ class SalonPresenter(view: Salon.View, private val listener: SalonFiltersAdapter
         return if (leadformanceStore != null && leadformanceStore!!.name != null) leadformanceStore!!.name else ""
     }
 
-    override fun getLeadformanceStoreLatLong(): String {
+    override fun getLeadformanceStoreNavigationUri(): String {
         // Builds a navigation URI from address and city with walking mode; empty when either is
         // missing.
         return if (leadformanceStore != null && leadformanceStore!!.address != null && leadformanceStore!!.city != null) "google.navigation:q=" + leadformanceStore!!.address + " " + leadformanceStore!!.city + "&mode=w" else ""
