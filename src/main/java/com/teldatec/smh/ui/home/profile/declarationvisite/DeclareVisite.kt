@@ -24,7 +24,7 @@ interface DeclareVisite {
          * The dialog is opened on the given calendar's date, and the picked date is handed to the
          * listener rather than returned.
          */
-        fun showDatePickerDialog(Cal: Calendar, DateSetListener:  DatePickerDialog.OnDateSetListener?)
+        fun showDatePickerDialog(calendar: Calendar, dateSetListener:  DatePickerDialog.OnDateSetListener?)
 
         var isMajirel : Boolean
         var isInoa : Boolean

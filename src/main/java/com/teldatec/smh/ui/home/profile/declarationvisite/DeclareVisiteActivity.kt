@@ -78,8 +78,8 @@ class DeclareVisiteActivity : BaseSMHActivity<DeclareVisitePresenter>(), Declare
         binding.blocWhen.whenTextView.text = date
     }
 
-    override fun showDatePickerDialog(Cal: Calendar, DateSetListener: DatePickerDialog.OnDateSetListener?) {
-        DatePickerDialog(this, DateSetListener, Cal[Calendar.YEAR], Cal[Calendar.MONTH], Cal[Calendar.DAY_OF_MONTH]).show()
+    override fun showDatePickerDialog(calendar: Calendar, dateSetListener: DatePickerDialog.OnDateSetListener?) {
+        DatePickerDialog(this, dateSetListener, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]).show()
     }
 
     override var isMajirel: Boolean

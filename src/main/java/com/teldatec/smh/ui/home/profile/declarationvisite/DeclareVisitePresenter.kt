@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<DeclareVisite.View>(view), DeclareVisite.Presenter, ScanProductListener {
     var declaration: DeclarationVisite? = null
-    private var date: DatePickerDialog.OnDateSetListener? = null
+    private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
     private var dateFormat: DateFormat? = null
     var calendar = Calendar.getInstance()
     var hairfiesAdapter = HairfyAdapter()
@@ -125,7 +125,7 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
         view!!.setWhen(dateFormat!!.format(declaration!!.date!!))
 
         // Time of day is kept from the calendar; only year, month and day change.
-        date = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+        dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month
             calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
@@ -135,7 +135,7 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
     }
 
     override fun onClickBlockWhen() {
-        view!!.showDatePickerDialog(calendar, date)
+        view!!.showDatePickerDialog(calendar, dateSetListener)
     }
 
     private fun initBlockProduct() {
