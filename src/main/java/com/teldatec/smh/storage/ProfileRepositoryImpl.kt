@@ -57,22 +57,19 @@ class ProfileRepositoryImpl : ProfileRepository {
     }
 
     /**
-     * Looks up by idSavedMyLook even though the parameter is named idEntryInspiration; returns
-     * null when none match.
+     * Looks up by idSavedMyLook; returns null when none match.
      */
-    fun getSavedMyLookById(idEntryInspiration: Int) : SavedMyLook? {
-        val savedMyLook = SQLite.select().from(SavedMyLook::class.java)
-            .where(SavedMyLook_Table.idSavedMyLook.eq(idEntryInspiration))
+    fun getSavedMyLookById(idSavedMyLook: Int) : SavedMyLook? {
+        return SQLite.select().from(SavedMyLook::class.java)
+            .where(SavedMyLook_Table.idSavedMyLook.eq(idSavedMyLook))
             .querySingle()
-        return savedMyLook
     }
 
     //FavorisEntryInspiration
     override fun insertFavorisEntryInspiration(favorisEntryInspiration: FavorisEntryInspiration):Long  {
         // The entry row is inserted first, and its return value is what callers get; the table
         // adapter then inserts its categories and images into their own tables.
-        val res = favorisEntryInspiration.insert()
-        return res
+        return favorisEntryInspiration.insert()
     }
 
     override fun getAllFavorisEntryInspiration(): List<FavorisEntryInspiration> {

@@ -153,9 +153,8 @@ class SelverelResultActivity : BaseSMHActivity<SelverelResultPresenter>(), Selve
             // not at the original path, and nothing is shared if it is absent.
             val parts = videoPath!!.split("/".toRegex()).toTypedArray()
             val fileName = parts[parts.size - 1]
-            val cacheDir = cacheDir
-            val externalCacheDir = File(cacheDir, "selverelCache")
-            val file = File(externalCacheDir, fileName)
+            val selverelCacheDir = File(cacheDir, "selverelCache")
+            val file = File(selverelCacheDir, fileName)
             if (file.exists()) {
                 val uri = FileProvider.getUriForFile(this, this.packageName + ".videoshare", file)
                 val shareIntent = Intent(Intent.ACTION_SEND)
