@@ -130,11 +130,11 @@ abstract class BaseMapsV2Fragment<T : BaseMapsV2Presenter<*>> protected construc
 
     override fun connectGoogleApi() {
         // The client is built lazily and rebuilt after every disconnect, with the presenter as its
-        // callbacks, so the presenter must implement both listener interfaces or the casts throw.
+        // callbacks.
         if (googleApiClient == null) {
             googleApiClient = GoogleApiClient.Builder(requireContext())
-                .addConnectionCallbacks(presenterInstance as GoogleApiClient.ConnectionCallbacks)
-                .addOnConnectionFailedListener(presenterInstance as GoogleApiClient.OnConnectionFailedListener)
+                .addConnectionCallbacks(presenterInstance)
+                .addOnConnectionFailedListener(presenterInstance)
                 .addApi(LocationServices.API)
                 .build()
         }

@@ -1,6 +1,5 @@
 package com.teldatec.basemvparchitecture.maps
 
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -201,7 +200,7 @@ abstract class BaseMapsV2Presenter<T : BaseMapsV2Contract.View> protected constr
         // Shown before inserting the map; the map fragment is added whatever Play Services
         // availability is reported.
         api.showErrorDialogFragment(
-            fragment.requireActivity() as Activity,
+            fragment.requireActivity(),
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(fragment.requireContext()),
             GOOGLE_API_AVAILABILITY
         )

@@ -85,8 +85,7 @@ class GetLeadformanceStoreInteractor(var context: Context,
     for (s in smartTagDetailsList) {
       if (s.isSelected) {
         val map: MutableMap<String, String> = HashMap()
-        val idTag = s.id.toString()
-        map["id"] = idTag
+        map["id"] = s.id.toString()
         map["type"] = "products_smart_tag"
         listOfTags.add(map)
       }

@@ -141,7 +141,7 @@ class LookPresenter(view: Look.View) :
     override fun storeHairfy(requestCode: Int, resultCode: Int, data: Intent?, activity: Activity?) {
         // Results with any other request code, or results that are cancelled, are ignored.
         if (requestCode == Companion.REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
-            val context = activity!! as Context
+            val context = activity!!
             val pictureFile = Utils.getOutputMediaFile(
                 context, Companion.HAIRFIES_STORAGE_DIR_NAME,
                 Companion.HAIRFIES_FILE_PREFIX

@@ -116,12 +116,11 @@ class ProfilePresenter(view: Profile.View) : BaseSMHPresenter<Profile.View>(view
 
             val mPath = context.filesDir.toString() + "/hair_profile_resume.png"
 
-            val v1 = llHairProfileResumeContainer
             // Uses the measured size, so the container must already be measured; a width or height
             // of zero makes createBitmap throw, which the catch below swallows.
-            val bitmap = Bitmap.createBitmap(v1.measuredWidth, v1.measuredHeight, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(llHairProfileResumeContainer.measuredWidth, llHairProfileResumeContainer.measuredHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            v1.draw(canvas)
+            llHairProfileResumeContainer.draw(canvas)
 
             // The same file name is reused, so each share overwrites the previous image.
             val imageFile = File(mPath)

@@ -657,7 +657,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
                 this.selectedFilters.add(st)
             }
         }
-        (presenterInstance as SalonPresenter).updateSelectedFilters(this.selectedFilters)
+        presenterInstance.updateSelectedFilters(this.selectedFilters)
     }
 
     /**
@@ -866,7 +866,7 @@ class SalonFragment : BaseSMHMapFragment<SalonPresenter>(), Salon.View, SalonFil
     }
 
     override fun onSearchByKeywordsReached(query: String) {
-        (presenterInstance as SalonPresenter).onSearchByKeywords(selectedFilters, query)
+        presenterInstance.onSearchByKeywords(selectedFilters, query)
     }
 
     override fun setSearchText(text: String?) {

@@ -48,7 +48,7 @@ abstract class BaseHairProfileVPFragment<T : BaseHairProfileVPPresenter<*>>
      * Go back to previous question
      */
     fun onQuestionLeft() {
-        (presenterInstance as BaseHairProfileVPPresenter<*>).onQuestionLeft()
+        presenterInstance.onQuestionLeft()
     }
 
     /**
