@@ -25,7 +25,6 @@ import com.teldatec.smh.databinding.FragmentProfileBinding
 import com.teldatec.smh.language.LanguageSetting
 import com.teldatec.smh.ui.home.HomeActivity
 import com.teldatec.smh.ui.home.profile.adapter.TabPagerAdapter
-import com.teldatec.smh.utils.Log
 import com.teldatec.smh.utils.StaticAnimations
 
 import xyz.santeri.wvp.WrappingViewPager
@@ -181,8 +180,6 @@ class ProfileFragment : BaseSMHFragment<ProfilePresenter>(), Profile.View {
 
             // Attach tab listener
             tabs.addOnTabSelectedListener(presenterInstance)
-        } ?: kotlin.run {
-            Log.e(TAG, "Cannot configure Profile TabLayout ! activity's supportFragmentManager is null")
         }
 
     }
