@@ -24,6 +24,18 @@ class SlidingDrawerLayout(context: Context?, attributeSet: AttributeSet?) :
     private fun deltaX(event: MotionEvent) = event.x - downX
     private fun deltaY(event: MotionEvent) = event.y - downY
 
+    private fun isDownwardDrag(event: MotionEvent): Boolean {
+        val deltaX = deltaX(event)
+        val deltaY = deltaY(event)
+        // The ratio is horizontal over vertical, so a straight downward drag gives an
+        // angle near zero; when deltaY is zero the ratio is infinite or NaN and the bounds
+        // check rejects it.
+        val angle = atan((deltaX/deltaY).toDouble())
+
+        // A downward drag past the touch slop that stays within about 30 degrees of vertical
+        return deltaY > touchSlop && angle < 0.523599 && angle > -0.523599
+    }
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -32,15 +44,8 @@ class SlidingDrawerLayout(context: Context?, attributeSet: AttributeSet?) :
             }
             MotionEvent.ACTION_MOVE -> {
                 if (isDragging) return true
-                val deltaX = deltaX(ev)
-                val deltaY = deltaY(ev)
-                // The ratio is horizontal over vertical, so a straight downward drag gives an
-                // angle near zero; when deltaY is zero the ratio is infinite or NaN and the bounds
-                // check rejects it.
-                val angle = atan((deltaX/deltaY).toDouble())
-
-                // Intercept a downward drag past the touch slop that stays within about 30 degrees of vertical
-                if (deltaY > touchSlop && angle < 0.523599 && angle > -0.523599) {
+                // Intercept a downward drag
+                if (isDownwardDrag(ev)) {
                     isDragging = true
                     return true
                 }
@@ -60,9 +65,7 @@ class SlidingDrawerLayout(context: Context?, attributeSet: AttributeSet?) :
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_UP -> {
-                val deltaY = deltaY(ev)
-                val angle = atan((deltaX(ev)/deltaY).toDouble())
-                val dragged = isDragging || (deltaY > touchSlop && angle < 0.523599 && angle > -0.523599)
+                val dragged = isDragging || isDownwardDrag(ev)
                 isDragging = false
                 // A release counts as a close only after a downward drag that passed the slop and
                 // angle test.
