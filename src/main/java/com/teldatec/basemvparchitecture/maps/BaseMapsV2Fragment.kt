@@ -63,13 +63,15 @@ abstract class BaseMapsV2Fragment<T : BaseMapsV2Presenter<*>> protected construc
         )
         // Only insert the map when the page was already marked visible; otherwise
         // setUserVisibleHint does it once the view exists.
-        if (visible) {
-            presenterInstance.insertMapsFragment(this, mapId, isNestedFragment)
-            presenterInstance.setLocationNeverReceived()
-            mapInserted = true
-        }
+        if (visible) insertMap()
 
         return contentView
+    }
+
+    private fun insertMap() {
+        presenterInstance.insertMapsFragment(this, mapId, isNestedFragment)
+        presenterInstance.setLocationNeverReceived()
+        mapInserted = true
     }
 
     override fun onDestroyView() {
@@ -82,12 +84,8 @@ abstract class BaseMapsV2Fragment<T : BaseMapsV2Presenter<*>> protected construc
         // With no view yet only the flag is set, and onCreateView performs the insertion later.
         // The map fragment is added once per view; later visible calls only reconnect.
         if (isVisibleToUser) {
-            if (view != null && !mapInserted) {
-                presenterInstance.insertMapsFragment(this, mapId, isNestedFragment)
-                presenterInstance.setLocationNeverReceived()
-                mapInserted = true
-            } else if (view != null && !visible && isLocationNeeded) {
-                connectGoogleApi()
+            if (view != null) {
+                if (!mapInserted) insertMap() else if (!visible && isLocationNeeded) connectGoogleApi()
             }
             visible = true
         } else if (visible) {
