@@ -26,9 +26,9 @@ public class LegacyCameraProvider implements CameraProvider.CameraBackend {
 
     @Override
     public boolean hasCamera(int facing) {
-        // A facing counts as present when some camera index reports it, since getSensorOrientation
+        // A facing counts as present when some camera index reports it, since getCameraIndex
         // returns -1 only when none matches.
-        return getSensorOrientation(facing) != -1;
+        return getCameraIndex(facing) != -1;
     }
 
     @Override
@@ -42,13 +42,19 @@ public class LegacyCameraProvider implements CameraProvider.CameraBackend {
     @Override
     public Camera openCameraByFacing(int facing) {
         // Uses the first camera index with this facing; when none exists null is returned.
-        int index = getSensorOrientation(facing);
+        int index = getCameraIndex(facing);
         return index == -1 ? null : Camera.open(index);
     }
 
-    // Returns the index of the first camera with the given facing, or -1 if there is none.
     @Override
-    public int getSensorOrientation(int facing) {
+    public int getSensorOrientation(int cameraId) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        return info.orientation;
+    }
+
+    // Returns the index of the first camera with the given facing, or -1 if there is none.
+    private int getCameraIndex(int facing) {
         int numberOfCameras = Camera.getNumberOfCameras();
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; i < numberOfCameras; i++) {

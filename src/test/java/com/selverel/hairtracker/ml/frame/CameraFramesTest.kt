@@ -10,6 +10,7 @@ import com.selverel.hairtracker.async.FrameQueue
 import com.selverel.hairtracker.ml.MFERenderer
 import com.selverel.hairtracker.ml.camera.AndroidCameraUtils
 import com.selverel.hairtracker.ml.camera.CameraOrientation
+import com.selverel.hairtracker.ml.camera.CameraProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -81,6 +82,10 @@ class CameraFramesTest {
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270)
         assertEquals(CameraOrientation.ROTATE90_NOFLIP, AndroidCameraUtils.getCameraOrientation(context, false))
         assertEquals(CameraOrientation.ROTATE90_FLIP, AndroidCameraUtils.getCameraOrientation(context, true))
+        // The provider gives the mounting of the camera asked for by its index, and finds each facing.
+        val cameras = CameraProvider(context)
+        assertEquals(270, cameras.getSensorOrientation(1))
+        assertTrue(cameras.hasFrontCamera())
 
         // A 3x2 frame with a red top-left and a green top-right pixel; where each lands, per index.
         val source = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888)
