@@ -11,12 +11,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.hardware.Camera
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
@@ -49,7 +51,11 @@ class DeclareVisiteTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Before
-    fun setUp() = freshEventBus()
+    fun setUp() {
+        freshEventBus()
+        // FileProvider keeps the folders of each authority, those of the first test's app, for as long as its class lives.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun open(id: Long): DeclareVisiteActivity =
         Robolectric.buildActivity(DeclareVisiteActivity::class.java, DeclareVisiteActivity.newIntent(context, id)).setup().get()
@@ -58,8 +64,11 @@ class DeclareVisiteTest {
         it.measure(0, 0); it.layout(0, 0, 1080, 1920)
     }
 
-    /** Taps a photo of the visit and answers as the camera app: a width × height picture written to the given URI. */
-    private fun DeclareVisiteActivity.takePhoto(side: HairfySide, width: Int, height: Int) {
+    /**
+     * Taps a photo of the visit and answers as the camera app: a width × height picture written to the given URI,
+     * the answer going to the screen that [answeredBy] gives, this one unless the app was killed meanwhile.
+     */
+    private fun DeclareVisiteActivity.takePhoto(side: HairfySide, width: Int, height: Int, answeredBy: () -> DeclareVisiteActivity = { this }) {
         val camera = ComponentName("org.example.camera", "org.example.camera.Capture")
         shadowOf(context.packageManager).addActivityIfNotPresent(camera)
         shadowOf(context.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
@@ -72,7 +81,9 @@ class DeclareVisiteTest {
         File(context.filesDir, uri.path!!).outputStream().use {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it)
         }
-        shadowOf(this).receiveResult(chooser, Activity.RESULT_OK, null)
+        val answering = answeredBy()
+        if (answering === this) shadowOf(this).receiveResult(chooser, Activity.RESULT_OK, null)
+        else shadowOf(answering).callOnActivityResult(DeclareVisiteActivity.REQUEST_HAIRFY_PICTURE, Activity.RESULT_OK, null)
     }
 
     private fun size(path: String) = BitmapFactory.Options().apply { inJustDecodeBounds = true; File(path).inputStream().use { input -> BitmapFactory.decodeStream(input, null, this) } }
@@ -119,6 +130,23 @@ class DeclareVisiteTest {
         assertEquals(front, DeclarationVisiteManager.loadDeclaration(context, id)!!.hairfies[HairfySide.HAIRFY_SIDE_FRONT])
         assertEquals("640x480", size(front))
         assertEquals(2, hairfiesDir().list()!!.size)
+    }
+
+    @Test
+    fun aPhotoAnsweredAfterTheAppWasKilledInTheCameraJoinsTheRecreatedVisit() {
+        val intent = DeclareVisiteActivity.newIntent(context, 0)
+        val controller = Robolectric.buildActivity(DeclareVisiteActivity::class.java, intent).setup()
+        lateinit var recreated: DeclareVisiteActivity
+        controller.get().takePhoto(HairfySide.HAIRFY_SIDE_LEFT, 300, 200) {
+            // The process dies while the camera app is open: the screen comes back from its saved state.
+            val state = Bundle()
+            controller.pause().stop().saveInstanceState(state).destroy()
+            Robolectric.buildActivity(DeclareVisiteActivity::class.java, intent).setup(state).get().also { recreated = it }
+        }
+        recreated.findViewById<android.view.View>(R.id.btnSave).performClick()
+
+        val id = File(context.filesDir, DeclarationVisiteManager.DECLA_FOLDER).list()!!.single().toLong()
+        assertEquals("300x200", size(DeclarationVisiteManager.loadDeclaration(context, id)!!.hairfies[HairfySide.HAIRFY_SIDE_LEFT]!!))
     }
 
     @Test

@@ -54,6 +54,11 @@ class DeclareVisiteActivity : BaseSMHActivity<DeclareVisitePresenter>(), Declare
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        presenterInstance.onSaveInstanceState(outState)
+    }
+
     override fun assignTag(): String = TAG
 
     override fun createPresenter(): DeclareVisitePresenter = DeclareVisitePresenter(this)

@@ -73,6 +73,9 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A capture asked before the process was killed is answered to this new presenter.
+        mCurrentPhotoPath = savedInstanceState?.getString(KEY_PHOTO_PATH)
+        waitingForCapture = savedInstanceState?.getSerializable(KEY_CAPTURE_SIDE) as HairfySide?
         val intent = intent
         // An id of 0 or less, or a missing extra, means a new declaration.
         val idDecla = intent!!.getLongExtra(view!!.getDeclarationIdKey(), 0L)
@@ -237,6 +240,11 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
         }
     }
 
+    fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_PHOTO_PATH, mCurrentPhotoPath)
+        outState.putSerializable(KEY_CAPTURE_SIDE, waitingForCapture)
+    }
+
     override fun hairfyTaken(data: Intent?) {
         ImagePicker.saveImageResultToPath(appContext, data, mCurrentPhotoPath)
         // Caps the picture size at 1270 before it is attached, keeping stored hairfies small.
@@ -391,5 +399,7 @@ class DeclareVisitePresenter(view: DeclareVisite.View) : BaseSMHPresenter<Declar
 
     companion object {
         private const val PREFIX_TMP_FILE = "TMP"
+        private const val KEY_PHOTO_PATH = "photoPath"
+        private const val KEY_CAPTURE_SIDE = "captureSide"
     }
 }
